@@ -1,0 +1,32 @@
+package com.jalnero.hdbazaar.vendorPanel.customclass_vendor;
+
+/**
+ * Row for one category. Values are kept exactly as passed, null included, and cannot be changed
+ * afterwards.
+ */
+public class CategoryCustomClass {
+
+    private String prdId;
+
+    private String cat_name;
+    private String cat_image;
+
+    public String getPrdId() {
+        return prdId;
+    }
+
+    public String getCat_name() {
+        return cat_name;
+    }
+
+    public String getCat_image() {
+        return cat_image;
+    }
+
+    public CategoryCustomClass(String prdId, String cat_name,String cat_image) {
+        this.prdId = prdId;
+        this.cat_name = cat_name;
+        this.cat_image = cat_image;
+    }
+
+}
