@@ -183,6 +183,7 @@ public class ProductDescription extends AppCompatActivity {
                     if (string.equalsIgnoreCase("Added Cart Successfully")) {
                         Toasty.success(context, "Item Added Successfully", Toast.LENGTH_SHORT).show();
                         int cart_qty = Integer.parseInt(sessionManager.getCartnumber())+1;
+                        sessionManager.setCartItem(String.valueOf(cart_qty));
                         Bottom_Navigation_Customer.tt_cart_number.setText(""+cart_qty);
                     }else if(string.equalsIgnoreCase("updated Cart Successfully")) {
                         Toasty.success(context, "Item Updated Successfully", Toast.LENGTH_SHORT).show();

@@ -520,11 +520,11 @@ private double final_total=0;
 
     @Override
     public void onPaymentSuccess(String s) {
-
+        get_order();
     }
 
     @Override
     public void onPaymentError(int i, String s) {
-
+        Toasty.error(this, "Payment failed: " + s, Toast.LENGTH_LONG).show();
     }
 }

@@ -3,6 +3,8 @@ package com.jalnero.hdbazaar.vendorPanel.addProduct;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,6 +96,24 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
         // Two columns per row.
         recyclerViewDashboard.setLayoutManager(new GridLayoutManager(CategoryActivity_Vendor.this, 2));
 
+        searchEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (adapter != null) {
+                    adapter.getFilter().filter(s.toString());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
 
         get_category();
     }
@@ -255,7 +275,7 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
         public void onBindViewHolder(final ViewHolder holder, final int position) {
             // The name must be at least one character long, or substring throws. "sHOES" is shown
             // as "Shoes".
-            holder.tt_name.setText(dataArray.get(position).getCat_name().substring(0, 1).toUpperCase() + dataArray.get(position).getCat_name().substring(1).toLowerCase());
+            holder.tt_name.setText(contactListFiltered.get(position).getCat_name().substring(0, 1).toUpperCase() + contactListFiltered.get(position).getCat_name().substring(1).toLowerCase());
 
             //set the category image
             if (contactListFiltered.get(position).getCat_image() != null && !contactListFiltered.get(position).getCat_image().equalsIgnoreCase("")) {
@@ -284,7 +304,7 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
                 public void onClick(View v) {
                     // The category id travels as prd_ids, and SubCategoryVendor sends it to the
                     // server as sub_catid.
-                    context.startActivity(new Intent(context, SubCategoryVendor.class).putExtra("prd_ids", dataArray.get(position).getPrdId()).putExtra("prd_name", dataArray.get(position).getCat_name()));
+                    context.startActivity(new Intent(context, SubCategoryVendor.class).putExtra("prd_ids", contactListFiltered.get(position).getPrdId()).putExtra("prd_name", contactListFiltered.get(position).getCat_name()));
                 }
             });
 

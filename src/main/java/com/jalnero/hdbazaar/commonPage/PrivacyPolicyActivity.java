@@ -1,0 +1,16 @@
+package com.jalnero.hdbazaar.commonPage;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jalnero.hdbazaar.R;
+
+public class PrivacyPolicyActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AboutUsActivity.show(this, R.string.privacy_title, R.string.privacy_text);
+    }
+}
