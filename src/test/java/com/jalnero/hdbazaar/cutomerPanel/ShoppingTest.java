@@ -171,6 +171,7 @@ public class ShoppingTest extends ServerTestBase {
 
         tapAndAwait(p, R.id.addToCart, "Item Added Successfully");
         assertEquals("1", Bottom_Navigation_Customer.tt_cart_number.getText().toString());
+        assertEquals("1", new SessionManager(p).getCartnumber());
         tapAndAwait(p, R.id.add, "Item Updated Successfully");
         tapAndAwait(p, R.id.add, "Item Updated Successfully");
         p.findViewById(R.id.add).performClick();
@@ -178,9 +179,7 @@ public class ShoppingTest extends ServerTestBase {
         tapAndAwait(p, R.id.minus, "Item Updated Successfully");
         assertEquals("2", text(p, R.id.number));
 
-        CartActivity cart = openCart();
-        assertEquals("Quantity 2", text(cart, R.id.qty));
-        assertEquals("1", new SessionManager(cart).getCartnumber());
+        assertEquals("Quantity 2", text(openCart(), R.id.qty));
     }
 
     @Test
