@@ -6,24 +6,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.NetworkError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.TimeoutError;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.cutomerPanel.ProductDescription;
 import com.jalnero.hdbazaar.cutomerPanel.utils_customer.Bottom_Navigation_Customer;
 import com.jalnero.hdbazaar.cutomerPanel.utils_customer.DrawerClass_Customer;
 import com.jalnero.hdbazaar.utils.A_Service_Url;
+import com.jalnero.hdbazaar.utils.VolleyErrorListener;
 import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
@@ -66,22 +61,7 @@ public class Category_Activity extends AppCompatActivity {
                     A_Service_Url.getToast(Category_Activity.this, "" + e);
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                a_service_url.get_dismiss();
-                Toast.makeText(getApplicationContext(), "Try Again", Toast.LENGTH_LONG).show();
-                if (error instanceof NetworkError) {
-                    Toast.makeText(getApplicationContext(), "Network Error", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof AuthFailureError) {
-                    Toast.makeText(getApplicationContext(), "Auth Failed Error", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof ParseError) {
-                    Toast.makeText(getApplicationContext(), "Parse Error", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof TimeoutError) {
-                    Toast.makeText(getApplicationContext(), "Time Out Error", Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
+        }, new VolleyErrorListener(this, a_service_url));
         Volley.newRequestQueue(this).add(request);
     }
 
