@@ -270,7 +270,9 @@ public class ShoppingTest extends ServerTestBase {
         CartActivity pay = openCart(order);
         pay.findViewById(R.id.checkout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cod_rel).performClick();
-        assertEquals(DashboardCustomer.class.getName(), awaitStarted(pay).getComponent().getClassName());
+        Activity home = follow(pay);
+        assertEquals(DashboardCustomer.class, home.getClass());
+        assertEquals("0", text(home, R.id.tt_cart_number));
         assertEquals("Your order has been placed successfully", ShadowToast.getTextOfLatestToast());
 
         JSONArray orders = postArray("customer_orders.php", "{cust_id:'101'}");

@@ -253,6 +253,7 @@ private double final_total=0;
                     response.getString("message");
 
                     Toasty.success(getApplicationContext(),"Your order has been placed successfully",1).show();
+                    sessionManager.setCartItem("0");
                     startActivity(new Intent(CartActivity.this,DashboardCustomer.class));
                 } catch (JSONException e) {
                     e.printStackTrace();
