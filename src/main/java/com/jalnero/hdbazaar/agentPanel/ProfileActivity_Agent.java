@@ -23,7 +23,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.google.android.material.navigation.NavigationView;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.agentPanel.utils_agent.DrawerClass_Agent;
@@ -178,7 +178,7 @@ public class ProfileActivity_Agent extends AppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(ProfileActivity_Agent.this);
+        RequestQueue requestQueue = VolleySingleton.getRequestQueue(ProfileActivity_Agent.this);
         requestQueue.add(jsonArrayRequest);
     }
 }

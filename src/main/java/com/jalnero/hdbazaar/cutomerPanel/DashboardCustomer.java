@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.cutomerPanel.bottom_activity.Category_Activity;
 import com.jalnero.hdbazaar.cutomerPanel.bottom_activity.CustomJsonArrayRequest;
@@ -68,7 +68,7 @@ public class DashboardCustomer extends AppCompatActivity {
                 recycler_view.setAdapter(new CategoryAdapter(DashboardCustomer.this, dataArray));
             }
         }, new VolleyErrorListener(this, a_service_url));
-        Volley.newRequestQueue(this).add(request);
+        VolleySingleton.getRequestQueue(this).add(request);
     }
 
     private void get_findViewById() {

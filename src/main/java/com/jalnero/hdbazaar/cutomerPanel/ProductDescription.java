@@ -26,7 +26,7 @@ import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.google.android.material.navigation.NavigationView;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.cutomerPanel.utils_customer.Bottom_Navigation_Customer;
@@ -219,7 +219,7 @@ public class ProductDescription extends AppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getRequestQueue(context);
         requestQueue.add(jsonObjectRequest);
 
     }
@@ -287,7 +287,7 @@ public class ProductDescription extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue=Volley.newRequestQueue(ProductDescription.this);
+        RequestQueue requestQueue=VolleySingleton.getRequestQueue(ProductDescription.this);
         requestQueue.add(jsonObjectRequest);
     }
 }

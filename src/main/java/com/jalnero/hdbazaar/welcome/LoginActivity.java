@@ -33,7 +33,7 @@ import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.agentPanel.DashboardAgent;
 import com.jalnero.hdbazaar.cutomerPanel.DashboardCustomer;
@@ -261,7 +261,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
         });
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = VolleySingleton.getRequestQueue(this);
         queue.add(jsonObjectRequest);
     }
 
@@ -334,7 +334,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
         });
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = VolleySingleton.getRequestQueue(this);
         queue.add(jsonObjectRequest);
     }
     private void get_change_pass()
@@ -403,7 +403,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
         });
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = VolleySingleton.getRequestQueue(this);
         queue.add(jsonObjectRequest);
     }
     private void get_forget_otp()
@@ -466,7 +466,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
         });
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = VolleySingleton.getRequestQueue(this);
         queue.add(jsonObjectRequest);
     }
 
@@ -536,7 +536,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
         });
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = VolleySingleton.getRequestQueue(this);
         queue.add(jsonObjectRequest);
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.utils.A_Service_Url;
 import com.jalnero.hdbazaar.utils.VolleyErrorListener;
@@ -95,7 +95,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 }
             }
         }, new VolleyErrorListener(this, a_service_url));
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        VolleySingleton.getRequestQueue(this).add(jsonObjectRequest);
     }
 
     private void get_findViewById() {

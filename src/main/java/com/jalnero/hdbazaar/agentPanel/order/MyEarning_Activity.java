@@ -32,7 +32,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.google.android.material.navigation.NavigationView;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.agentPanel.DashboardAgent;
@@ -266,7 +266,7 @@ public class MyEarning_Activity extends AppCompatActivity {
         });
 
         // Each fetch creates its own request queue.
-        Volley.newRequestQueue(this).add(stringRequest);
+        VolleySingleton.getRequestQueue(this).add(stringRequest);
 
     }
 

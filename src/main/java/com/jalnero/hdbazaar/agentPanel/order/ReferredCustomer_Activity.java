@@ -30,7 +30,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.google.android.material.navigation.NavigationView;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.agentPanel.DashboardAgent;
@@ -178,7 +178,7 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
             }
         });
         // A new request queue is created on every load.
-        RequestQueue requestQueue = Volley.newRequestQueue(ReferredCustomer_Activity.this);
+        RequestQueue requestQueue = VolleySingleton.getRequestQueue(ReferredCustomer_Activity.this);
         requestQueue.add(request);
     }
 

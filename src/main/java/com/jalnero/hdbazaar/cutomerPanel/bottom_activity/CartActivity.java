@@ -37,7 +37,7 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 import com.jalnero.hdbazaar.R;
@@ -283,7 +283,7 @@ private double final_total=0;
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        VolleySingleton.getRequestQueue(this).add(jsonObjectRequest);
     }
 
     private void getCartlist() {
@@ -365,7 +365,7 @@ private double final_total=0;
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        VolleySingleton.getRequestQueue(this).add(jsonArrayRequest);
 
     }
 
@@ -510,7 +510,7 @@ private double final_total=0;
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        VolleySingleton.getRequestQueue(this).add(jsonObjectRequest);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.cutomerPanel.ProductDescription;
 import com.jalnero.hdbazaar.cutomerPanel.utils_customer.Bottom_Navigation_Customer;
@@ -62,7 +62,7 @@ public class Category_Activity extends AppCompatActivity {
                 }
             }
         }, new VolleyErrorListener(this, a_service_url));
-        Volley.newRequestQueue(this).add(request);
+        VolleySingleton.getRequestQueue(this).add(request);
     }
 
     private void design(JSONObject product) throws JSONException {

@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.cutomerPanel.bottom_activity.CustomJsonArrayRequest;
 import com.jalnero.hdbazaar.cutomerPanel.utils_customer.DrawerClass_Customer;
@@ -65,7 +65,7 @@ public class OrderActivity_Customer extends AppCompatActivity {
                 }
             }
         }, new VolleyErrorListener(this, a_service_url));
-        Volley.newRequestQueue(this).add(request);
+        VolleySingleton.getRequestQueue(this).add(request);
     }
 
     private void get_findViewById() {

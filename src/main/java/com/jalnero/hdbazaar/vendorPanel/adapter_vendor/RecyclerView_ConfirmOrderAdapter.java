@@ -28,7 +28,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.utils.A_Service_Url;
 import com.jalnero.hdbazaar.vendorPanel.customclass_vendor.Order_CustomClass;
@@ -305,7 +305,7 @@ public class RecyclerView_ConfirmOrderAdapter extends RecyclerView.Adapter<Recyc
         });
         // The timeout is 400000 ms (400 s) with zero retries, so a slow POST is never sent twice.
         sr.setRetryPolicy(new DefaultRetryPolicy(400000, 0, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getRequestQueue(context);
         requestQueue.add(sr);
     }
 

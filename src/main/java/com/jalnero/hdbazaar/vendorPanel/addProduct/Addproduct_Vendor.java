@@ -36,7 +36,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.utils.A_Service_Url;
 import com.jalnero.hdbazaar.utils.SessionManager;
@@ -202,7 +202,7 @@ public class Addproduct_Vendor extends AppCompatActivity {
                 400000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(Addproduct_Vendor.this);
+        RequestQueue requestQueue = VolleySingleton.getRequestQueue(Addproduct_Vendor.this);
         requestQueue.add(jsonObjectRequest);
     }
 

@@ -29,7 +29,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.cutomerPanel.bottom_activity.CustomJsonArrayRequest;
 import com.jalnero.hdbazaar.utils.A_Service_Url;
@@ -175,7 +175,7 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //add the request to the volley queue
-        Volley.newRequestQueue(CategoryActivity_Vendor.this).add(reqeust);
+        VolleySingleton.getRequestQueue(CategoryActivity_Vendor.this).add(reqeust);
 
     }
 

@@ -29,7 +29,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.google.android.material.navigation.NavigationView;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.cutomerPanel.bottom_activity.CustomJsonArrayRequest;
@@ -209,7 +209,7 @@ public class SubCategoryVendor extends AppCompatActivity {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //add the request to the volley queue
-        Volley.newRequestQueue(SubCategoryVendor.this).add(reqeust);
+        VolleySingleton.getRequestQueue(SubCategoryVendor.this).add(reqeust);
 
     }
 

@@ -22,7 +22,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.google.android.material.navigation.NavigationView;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.cutomerPanel.bottom_activity.CustomJsonArrayRequest;
@@ -237,7 +237,7 @@ public class ProfileActivity_Vendor extends AppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(ProfileActivity_Vendor.this);
+        RequestQueue requestQueue = VolleySingleton.getRequestQueue(ProfileActivity_Vendor.this);
         requestQueue.add(jsonArrayRequest);
 
     }

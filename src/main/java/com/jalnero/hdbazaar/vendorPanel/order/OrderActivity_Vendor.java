@@ -23,7 +23,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.jalnero.hdbazaar.utils.VolleySingleton;
 import com.google.android.material.navigation.NavigationView;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.cutomerPanel.bottom_activity.CustomJsonArrayRequest;
@@ -239,7 +239,7 @@ public class OrderActivity_Vendor extends AppCompatActivity {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         loginUser_ObjectRequest.setRetryPolicy(policy);
         // A new queue is created on every call to this method.
-        RequestQueue QueueService = Volley.newRequestQueue(this);
+        RequestQueue QueueService = VolleySingleton.getRequestQueue(this);
         QueueService.add(loginUser_ObjectRequest);
     }
 
