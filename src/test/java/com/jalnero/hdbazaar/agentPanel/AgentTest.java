@@ -3,6 +3,7 @@ package com.jalnero.hdbazaar.agentPanel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.ServerTestBase;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 public class AgentTest extends ServerTestBase {
@@ -50,6 +54,13 @@ public class AgentTest extends ServerTestBase {
 
     private static String cell(Activity a, int row, int col) {
         return ((TextView) ((TableRow) table(a).getChildAt(row)).getChildAt(col)).getText().toString().trim();
+    }
+
+    /** Pulls the list to refresh: what the spinner calls once the user drags it down and lets go. */
+    private static void pull(Activity a) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(a.findViewById(R.id.pullToRefresh))).onRefresh();
     }
 
     /** Places a cash order for the customer, as the customer's checkout would. */
@@ -180,6 +191,22 @@ public class AgentTest extends ServerTestBase {
             await(() -> table(e).getChildCount() > 0);
             assertEquals(2, table(e).getChildCount());
             assertEquals("Total Earning Rs." + totals[i], text(e, R.id.total_tt));
+        }
+    }
+
+    @Test
+    public void refreshAndBackOnTheAgentListsLeaveThemInsteadOfStackingCopies() throws Exception {
+        login("201", "agent");
+        for (Class<? extends Activity> screen : new Class[]{ReferredCustomer_Activity.class, MyEarning_Activity.class}) {
+            Activity a = start(screen);
+            await(() -> table(a).getChildCount() > 0);
+            pull(a);
+            assertEquals(screen.getName(), awaitStarted(a).getComponent().getClassName());
+            assertTrue(a.isFinishing());
+            Activity b = start(screen);
+            b.onBackPressed();
+            assertEquals(DashboardAgent.class.getName(), awaitStarted(b).getComponent().getClassName());
+            assertTrue(b.isFinishing());
         }
     }
 

@@ -97,14 +97,15 @@ public class MyEarning_Activity extends AppCompatActivity {
 
         new DrawerClass_Agent(MyEarning_Activity.this).getDrawerFunctionality(findViewById(android.R.id.content), drawer);
 
-        // Refresh relaunches this activity's own intent instead of refetching, so the spinner is
-        // stopped at once and the new instance does the load.
+        // Refresh relaunches this activity's own intent instead of refetching and finishes this
+        // one, so the spinner is stopped at once and the new instance does the load.
         pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Reload by restarting this activity
                 Intent intent = getIntent();
                 startActivity(intent);
+                finish();
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 pullToRefresh.setRefreshing(false);
             }
@@ -181,6 +182,7 @@ public class MyEarning_Activity extends AppCompatActivity {
 
         dataArray = new ArrayList<>();
         total_st = 0;
+        totalTt.setText("");
 
         // Not cancelable, so input stays blocked until one of the two listeners dismisses it.
         final ProgressDialog pd = new ProgressDialog(this);
@@ -209,8 +211,8 @@ public class MyEarning_Activity extends AppCompatActivity {
                     Log.e("wjkdcbjhcb", "" + response);
                     JSONArray jsonArray = new JSONArray(response.toString());
 
-                    // On an empty array design() is never called. Only noRecord shows, the table
-                    // stays cleared and the total label keeps its previous text.
+                    // On an empty array design() is never called. Only noRecord shows, and the table
+                    // and the total label stay cleared.
                     if (jsonArray.length() > 0) {
                         noRecord.setVisibility(View.GONE);
 
@@ -240,7 +242,7 @@ public class MyEarning_Activity extends AppCompatActivity {
                         noRecord.setVisibility(View.VISIBLE);
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     A_Service_Url.getToast(MyEarning_Activity.this, "" + e);
                     pd.dismiss();
                     e.printStackTrace();
@@ -265,7 +267,7 @@ public class MyEarning_Activity extends AppCompatActivity {
             }
         });
 
-        // Each fetch creates its own request queue.
+        // Each fetch goes on the app's one request queue.
         VolleySingleton.getRequestQueue(this).add(stringRequest);
 
     }
@@ -398,7 +400,7 @@ public class MyEarning_Activity extends AppCompatActivity {
             t6v.setText(" Rs. " + dataArray.get(i).getDate() + "  ");
             t6v.setTextColor(Color.BLACK);
             // Each earning must parse as a double, e.g. "120.5". Otherwise a NumberFormatException
-            // leaves design(), and the JSONException catch around it does not handle that.
+            // leaves design() and the catch around it toasts it.
             total_st = total_st + Double.parseDouble(dataArray.get(i).getDate());
             // The label is rewritten on every row, so after the loop it shows the full sum. For
             // example, earnings 100 and 50.5 give "Total Earning Rs.150.5", and a whole sum shows
@@ -420,13 +422,13 @@ public class MyEarning_Activity extends AppCompatActivity {
     }
 
     /**
-     * Back always starts the dashboard instead of popping. This activity is not finished, so it
-     * stays in the back stack.
+     * Back always starts the dashboard instead of popping, and finishes this activity.
      */
     @Override
     public void onBackPressed() {
         Intent i = new Intent(MyEarning_Activity.this, DashboardAgent.class);
         startActivity(i);
+        finish();
     }
 
 

@@ -81,9 +81,10 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 // Refresh starts this same activity again with its own intent, so a new instance
-                // reloads the list. This instance is not finished. The spinner is reset here
+                // reloads the list, and finishes this one. The spinner is reset here
                 // because the new instance has its own.
                 startActivity(getIntent());
+                finish();
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 pullToRefresh.setRefreshing(false);
             }
@@ -177,7 +178,7 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
                 }
             }
         });
-        // A new request queue is created on every load.
+        // Every load goes on the app's one request queue.
         RequestQueue requestQueue = VolleySingleton.getRequestQueue(ReferredCustomer_Activity.this);
         requestQueue.add(request);
     }
@@ -333,8 +334,9 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back opens the dashboard as a new activity in place of the default back handling. super
-        // is not called, so this activity is not finished here.
+        // Back opens the dashboard as a new activity in place of the default back handling, and
+        // finishes this one.
         startActivity(new Intent(ReferredCustomer_Activity.this, DashboardAgent.class));
+        finish();
     }
 }
