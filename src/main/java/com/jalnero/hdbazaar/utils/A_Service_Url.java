@@ -8,8 +8,8 @@ import android.widget.Toast;
 import es.dmoral.toasty.Toasty;
 
 public class A_Service_Url {
-    public static String getUrl = "http://market.example/admin/api/";
-    public static String getimageUrl = "http://market.example/admin/";
+    public static String getUrl = "https://market.example/admin/api/";
+    public static String getimageUrl = "https://market.example/admin/";
     private Context context;
     public A_Service_Url(Context context) {
         this.context = context;

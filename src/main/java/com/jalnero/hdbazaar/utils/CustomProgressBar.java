@@ -61,6 +61,7 @@ public class CustomProgressBar extends Dialog {
     public static void hideProgressBar() {
         if (mCustomProgressbar != null)
             mCustomProgressbar.dismiss();
+        mCustomProgressbar = null;
     }
 
     private void setListener(DialogInterface.OnDismissListener mOnDissmissListener) {

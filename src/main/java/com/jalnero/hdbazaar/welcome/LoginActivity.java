@@ -65,7 +65,6 @@ public class LoginActivity extends AppCompatActivity {
     private RelativeLayout otp_rel,new_pass_rel;
     private Button proceed;
     private String mobile_st = "";
-    private String otp = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -145,9 +144,6 @@ public class LoginActivity extends AppCompatActivity {
                                 } else if (et_otp.getText().toString().equalsIgnoreCase("")) {
                                     et_otp.requestFocus();
                                     et_otp.setError("Enter OTP");
-                                } else if (!et_otp.getText().toString().equalsIgnoreCase(otp)) {
-                                    et_otp.requestFocus();
-                                    et_otp.setError("Invalid OTP");
                                 } else if (et_new_passcode.getText().toString().isEmpty()) {
                                     et_new_passcode.requestFocus();
                                     et_new_passcode.setError("Enter new Password");
@@ -345,6 +341,7 @@ public class LoginActivity extends AppCompatActivity {
 
             jsonObject.put("mobile_number", et_emailId_forget.getText().toString());
             jsonObject.put("pascode", et_new_passcode.getText().toString());
+            jsonObject.put("otp", et_otp.getText().toString());
             if (selected_text.equalsIgnoreCase("vendor"))
             {
                 jsonObject.put("user_type","Vendor");
@@ -375,6 +372,8 @@ public class LoginActivity extends AppCompatActivity {
 
                             Toasty.success(LoginActivity.this, "Password updated successfully", 1).show();
                             dialog.dismiss();
+                        } else {
+                            Toasty.error(LoginActivity.this, response.getString("msg"), 1).show();
                         }
                     }
                 } catch (JSONException e) {
@@ -433,9 +432,8 @@ public class LoginActivity extends AppCompatActivity {
                             et_emailId_forget.requestFocus();
                             et_emailId_forget.setError("Mobile Number Not Registered");
                         }
-                    } else if (response.has("OTP")) {
+                    } else if (response.optBoolean("otp_sent")) {
                         Toasty.success(LoginActivity.this, "OTP send to mobile Number", 1).show();
-                        otp = response.getString("OTP");
                         new_pass_rel.setVisibility(View.VISIBLE);
                         otp_rel.setVisibility(View.VISIBLE);
                         proceed.setText("Change Password");

@@ -2,6 +2,7 @@ package com.jalnero.hdbazaar.welcome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -96,7 +97,8 @@ public class WelcomeTest extends ServerTestBase {
         otp.setText("wrong");
         passcode.setText("newpass123");
         proceed.performClick();
-        assertEquals("Invalid OTP", otp.getError());
+        await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(d.isShowing());
 
         otp.setText(server.smsSent.get("9876543210"));
         passcode.setText("short");

@@ -34,7 +34,7 @@ public class BackendServer {
     private final HttpServer server;
     private final JSONObject db;
     private final Map<String, byte[]> uploads = new HashMap<>();
-    /** The OTP last sent to each mobile number: the SMS the user would read. */
+    /** The OTP last sent to each mobile number and not yet used: the SMS the user would read. */
     public final Map<String, String> smsSent = new HashMap<>();
 
     private BackendServer(int port) throws Exception {
@@ -115,13 +115,15 @@ public class BackendServer {
                     if (find(l, mobileKey(l), q.optString("mobile_number")) != null) {
                         String otp = String.valueOf(1000 + RND.nextInt(9000));
                         smsSent.put(q.optString("mobile_number"), otp);
-                        return msg("OTP", otp);
+                        return new JSONObject().put("otp_sent", true);
                     }
                 return msg("msg", "Invalid mobile number.");
             case "usr_fpinup": {
                 String l = q.optString("user_type").toLowerCase(Locale.ROOT) + "s";
                 u = find(l, mobileKey(l), q.optString("mobile_number"));
                 if (u == null) return msg("msg", "Invalid mobile number.");
+                if (!q.optString("otp").equals(smsSent.get(q.optString("mobile_number")))) return msg("msg", "Invalid OTP");
+                smsSent.remove(q.optString("mobile_number"));
                 u.put("passcode", q.optString("pascode"));
                 return msg("msg", "Password updated successfully");
             }
