@@ -33,6 +33,7 @@ import com.jalnero.hdbazaar.cutomerPanel.utils_customer.Bottom_Navigation_Custom
 import com.jalnero.hdbazaar.cutomerPanel.utils_customer.DrawerClass_Customer;
 import com.jalnero.hdbazaar.utils.A_Service_Url;
 import com.jalnero.hdbazaar.utils.SessionManager;
+import com.jalnero.hdbazaar.utils.VolleyErrorListener;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -125,6 +126,7 @@ public class ProductDescription extends AppCompatActivity {
                 if (number.getText().equals(min_qty)){
                     addToCart.setVisibility(View.VISIBLE);
                     cartAddSub.setVisibility(View.GONE);
+                    get_cart_delete();
                 }else {
                     int once_qty=Integer.parseInt(number.getText().toString());
                     if (Integer.parseInt(min_qty)<=once_qty){
@@ -143,7 +145,7 @@ public class ProductDescription extends AppCompatActivity {
             public void onClick(View v) {
                 int once_qty=Integer.parseInt(number.getText().toString());
 
-                if (Integer.parseInt(max_qty)>once_qty){
+                if (Integer.parseInt(max_qty)>=once_qty+Integer.parseInt(min_qty)){
                     number.setText(String.valueOf(once_qty+(Integer.parseInt(min_qty))));
                     get_add_to_cart();
                 }else{
@@ -223,6 +225,28 @@ public class ProductDescription extends AppCompatActivity {
         requestQueue.add(jsonObjectRequest);
 
     }
+    private void get_cart_delete() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("cust_id", sessionManager.getID());
+            jsonObject.put("pro_id", prdid);
+        }catch (JSONException e){
+
+        }
+        JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, A_Service_Url.getUrl+"cartitemdelsep.php", jsonObject, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                if (response.optString("msg").equalsIgnoreCase("Item Deleted Successfully")) {
+                    Toasty.success(context, "Item Deleted Successfully", Toast.LENGTH_SHORT).show();
+                    int cart_qty = Integer.parseInt(sessionManager.getCartnumber())-1;
+                    sessionManager.setCartItem(String.valueOf(cart_qty));
+                    Bottom_Navigation_Customer.tt_cart_number.setText(""+cart_qty);
+                }
+            }
+        }, new VolleyErrorListener(context, new A_Service_Url(context)));
+        VolleySingleton.getRequestQueue(context).add(jsonObjectRequest);
+    }
+
     private void get_prd_desc() {
         final ProgressDialog pd=new ProgressDialog(ProductDescription.this);
         pd.setCancelable(false);

@@ -161,7 +161,7 @@ public class ShoppingTest extends ServerTestBase {
     }
 
     @Test
-    public void productPageAddsStepsAndCapsTheQuantity() {
+    public void productPageAddsStepsAndCapsTheQuantity() throws Exception {
         ProductDescription p = openProduct("Household", "Steel Tumbler Set");
         assertEquals("Set of six steel tumblers.", text(p, R.id.prd_desc));
         assertEquals("₹ 450.0", text(p, R.id.price));
@@ -180,6 +180,24 @@ public class ShoppingTest extends ServerTestBase {
         assertEquals("2", text(p, R.id.number));
 
         assertEquals("Quantity 2", text(openCart(), R.id.qty));
+
+        tapAndAwait(p, R.id.minus, "Item Updated Successfully");
+        tapAndAwait(p, R.id.minus, "Item Deleted Successfully");
+        assertEquals(View.VISIBLE, p.findViewById(R.id.addToCart).getVisibility());
+        assertEquals(0, postArray("cart_view.php", "{cust_id:'101'}").length());
+        assertEquals("0", new SessionManager(p).getCartnumber());
+    }
+
+    @Test
+    public void plusStopsBelowTheMaximumWhenTheStepWouldPassIt() throws Exception {
+        post("adprd_partnr.php", "{part_id:'301', category:'3', subcatg:'31', prd_nme:'Paper Napkins', prd_price:'100',"
+                + " offer_price:'80', min_qty:'2', max_qty:'5', prd_img:'', prd_desc:'Pack of napkins.', brand:'Shine'}");
+        ProductDescription p = openProduct("Household", "Paper Napkins");
+        tapAndAwait(p, R.id.addToCart, "Item Added Successfully");
+        tapAndAwait(p, R.id.add, "Item Updated Successfully");
+        p.findViewById(R.id.add).performClick();
+        assertEquals("Maximum Quantity should be 5", ShadowToast.getTextOfLatestToast());
+        assertEquals("Quantity 4", text(openCart(), R.id.qty));
     }
 
     @Test
