@@ -216,7 +216,7 @@ private double final_total=0;
             // amount is sent in paise
             double total = (formattedValue);
             total = total * 100;
-            options.put("amount", total);
+            options.put("amount", Math.round(total));
 
             JSONObject preFill = new JSONObject();
             options.put("prefill", preFill);
@@ -385,6 +385,8 @@ private double final_total=0;
 
         if(dataArray.get(i).getSale_price()!=null && !dataArray.get(i).getSale_price().equalsIgnoreCase("")) {
          total_sale_price= Double.parseDouble(dataArray.get(i).getOrder_qty())*Double.parseDouble(dataArray.get(i).getSale_price());
+        }else {
+            total_sale_price= Double.parseDouble(dataArray.get(i).getTotal_amount());
         }
 
         qty.setText("Quantity "+dataArray.get(i).getOrder_qty());
@@ -479,6 +481,7 @@ private double final_total=0;
                         Toasty.success(getApplicationContext(),"Item Deleted Successfully",1).show();
 
                         startActivity(getIntent());
+                        finish();
                         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     }
                 } catch (JSONException e) {
