@@ -38,6 +38,7 @@ import com.jalnero.hdbazaar.vendorPanel.order.OrderActivity_Vendor;
 import com.jalnero.hdbazaar.vendorPanel.order.OrderList_Vendor;
 import com.jalnero.hdbazaar.welcome.LoginActivity;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -324,5 +325,13 @@ public class VendorTest extends ServerTestBase {
         assertEmpty(orders(awaitStarted(pending)));
         View cancelled = order(orders("cancel"), "cancelled");
         assertEquals(View.GONE, cancelled.findViewById(R.id.change_status).getVisibility());
+    }
+
+    @Test
+    public void anOrderWithAnUnreadablePriceListIsSkipped() throws Exception {
+        placeOrder();
+        placeOrder();
+        server.order("1").put("items", new JSONArray()); // order 1 now comes with empty name and price lists
+        assertEquals("Order ID : 2", text(order(orders("pending"), "pending"), R.id.order_id));
     }
 }

@@ -62,6 +62,11 @@ public class BackendServer {
         return "http://127.0.0.1:" + port() + "/admin/";
     }
 
+    /** The order as kept here (status, items, reason), or null. */
+    public JSONObject order(String id) throws JSONException {
+        return find("orders", "order_id", id);
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -157,8 +157,8 @@ public class OrderActivity_Vendor extends AppCompatActivity {
                             noRecord.setVisibility(View.GONE);
                             for (int i = 0; i < response.length(); i++) {
 
-                                // A JSONException skips only this order. Later orders are still
-                                // parsed and shown.
+                                // A JSONException or an unreadable price skips only this order.
+                                // Later orders are still parsed and shown.
                                 try {
 
                                     JSONObject jSONobject = response.getJSONObject(i);
@@ -210,7 +210,7 @@ public class OrderActivity_Vendor extends AppCompatActivity {
                                     adapter = new RecyclerView_ConfirmOrderAdapter(OrderActivity_Vendor.this, OrderActivity_Vendor.this, dataArray_pending);
                                     recyclerviewPending.setAdapter(adapter);
 
-                                } catch (JSONException e) {
+                                } catch (JSONException | NumberFormatException e) {
 
                                     Log.e("fecwefcwefc", "" + e);
 
