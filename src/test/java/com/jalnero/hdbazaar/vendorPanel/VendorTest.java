@@ -325,6 +325,7 @@ public class VendorTest extends ServerTestBase {
         assertEmpty(orders(awaitStarted(pending)));
         View cancelled = order(orders("cancel"), "cancelled");
         assertEquals(View.GONE, cancelled.findViewById(R.id.change_status).getVisibility());
+        assertEquals("Out of stock", server.order("1").optString("reason"));
     }
 
     @Test

@@ -233,7 +233,7 @@ public class BackendServer {
             case "confirm_ord":
                 u = find("orders", "order_id", q.optString("ord_id"));
                 if (u == null) return msg("msg", "Invalid order");
-                u.put("order_status", q.optString("status"));
+                u.put("order_status", q.optString("status")).put("reason", q.optString("reason"));
                 return msg("msg", "Done");
             case "partner_profile":
                 u = find("vendors", "id", q.optString("partr_id"));

@@ -254,8 +254,8 @@ public class RecyclerView_ConfirmOrderAdapter extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * Sends {"status", "ord_id"} as a JSON POST behind a progress dialog, which both the success
-     * and error paths dismiss.
+     * Sends {"status", "ord_id", "reason"} as a JSON POST behind a progress dialog, which both
+     * the success and error paths dismiss.
      */
     private void get_change_status(String status, String ordId) {
         a_service_url.get_progress_dialog();
@@ -263,6 +263,7 @@ public class RecyclerView_ConfirmOrderAdapter extends RecyclerView.Adapter<Recyc
         try {
             jsonObject.put("status", status);
             jsonObject.put("ord_id", ordId);
+            jsonObject.put("reason", reason);
             Log.e("djchejdcvec", "" + jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
