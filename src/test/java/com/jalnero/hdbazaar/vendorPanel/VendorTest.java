@@ -329,6 +329,22 @@ public class VendorTest extends ServerTestBase {
     }
 
     @Test
+    public void aScrolledOrderListShowsAndChangesEachRowsOwnOrder() throws Exception {
+        for (int k = 0; k < 5; k++) placeOrder();
+        OrderActivity_Vendor pending = orders("pending");
+        RecyclerView list = pending.findViewById(R.id.recyclerview_pending);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 500); // one row shows at a time, so scrolling reuses the rows scrolled off
+        for (int k = 0; k < 4; k++) list.scrollBy(0, list.getChildAt(0).getHeight());
+        View fifth = list.getChildAt(0);
+        assertEquals("Order ID : 5", text(fifth, R.id.order_id));
+        fifth.findViewById(R.id.change_status).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.conf_order).performClick();
+        awaitStarted(pending);
+        assertEquals("Order ID : 5", text(order(orders("confirm"), "confirmed"), R.id.order_id));
+    }
+
+    @Test
     public void anOrderWithAnUnreadablePriceListIsSkipped() throws Exception {
         placeOrder();
         placeOrder();

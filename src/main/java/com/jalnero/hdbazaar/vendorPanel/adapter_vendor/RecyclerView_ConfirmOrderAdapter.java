@@ -98,12 +98,13 @@ public class RecyclerView_ConfirmOrderAdapter extends RecyclerView.Adapter<Recyc
                 RecyclerView.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         ViewHolder viewHolder = new ViewHolder(view);
-        ButterKnife.bind(this, view);
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, @SuppressLint("RecyclerView") final int i) {
+        // Points the row fields at this holder's row, so each row shows and changes its own order.
+        ButterKnife.bind(this, viewHolder.itemView);
         orderId.setText("Order ID : " + dataArray.get(i).getPrdId());
 
         // getOrder_status is called on directly here and below, so a null status throws.
