@@ -244,8 +244,9 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
                     // An empty query restores the full list. Any other query keeps the rows whose
                     // name contains it, ignoring case: "sho" matches "Shoes".
                     String charString = charSequence.toString();
+                    FilterResults filterResults = new FilterResults();
                     if (charString.isEmpty()) {
-                        contactListFiltered = dataArray;
+                        filterResults.values = dataArray;
                     } else {
                         List<CategoryCustomClass> filteredList = new ArrayList<>();
                         for (CategoryCustomClass row : dataArray) {
@@ -255,10 +256,8 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
                                 filteredList.add(row);
                             }
                         }
-                        contactListFiltered = filteredList;
+                        filterResults.values = filteredList;
                     }
-                    FilterResults filterResults = new FilterResults();
-                    filterResults.values = contactListFiltered;
                     return filterResults;
                 }
 

@@ -277,8 +277,9 @@ public class SubCategoryVendor extends AppCompatActivity {
                     String charString = charSequence.toString();
                     // An empty query restores every row. Otherwise rows whose name contains the
                     // text are kept, ignoring case.
+                    FilterResults filterResults = new FilterResults();
                     if (charString.isEmpty()) {
-                        contactListFiltered = dataArray;
+                        filterResults.values = dataArray;
                     } else {
                         List<CategoryDetailsCustomClass> filteredList = new ArrayList<>();
                         for (CategoryDetailsCustomClass row : dataArray) {
@@ -288,10 +289,8 @@ public class SubCategoryVendor extends AppCompatActivity {
                                 filteredList.add(row);
                             }
                         }
-                        contactListFiltered = filteredList;
+                        filterResults.values = filteredList;
                     }
-                    FilterResults filterResults = new FilterResults();
-                    filterResults.values = contactListFiltered;
                     return filterResults;
                 }
 
