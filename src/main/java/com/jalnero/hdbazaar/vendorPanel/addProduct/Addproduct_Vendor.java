@@ -173,13 +173,14 @@ public class Addproduct_Vendor extends AppCompatActivity {
 
                             // On success this starts a fresh instance of this screen with the same
                             // category ids and from="add", so the vendor gets an empty form for
-                            // the next product.
+                            // the next product, and closes this one.
                             startActivity(new Intent(Addproduct_Vendor.this, Addproduct_Vendor.class)
                                     .putExtra("cat_id", cat_id)
                                     .putExtra("sub_cat_id", sub_cat_id)
                                     .putExtra("from", "add")
                             );
                             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                            finish();
                         } else if (status.equalsIgnoreCase("Product name exists already")) {
                             Toasty.error(Addproduct_Vendor.this, "Product name already exist", Toast.LENGTH_LONG).show();
                         }
@@ -360,14 +361,15 @@ public class Addproduct_Vendor extends AppCompatActivity {
                         // No thumbnail in the extras: load the picked image from its file path
                         Uri selectedImage = data.getData();
                         String[] filePath = {MediaStore.Images.Media.DATA};
-                        Cursor cursor = getContentResolver().query(selectedImage, filePath, null, null, null);
-                        cursor.moveToFirst();
-                        String picturePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
-                        cursor.close();
+                        String picturePath;
+                        try (Cursor cursor = getContentResolver().query(selectedImage, filePath, null, null, null)) {
+                            cursor.moveToFirst();
+                            picturePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
+                        }
 
                         ImgProImage.setImageBitmap(BitmapFactory.decodeFile(picturePath));
                         // If the file cannot be decoded, decodeFile returns null and encoding
-                        // throws. The outer catch then swallows it, leaving image_price as it was,
+                        // throws. The outer catch then tells the user, leaving image_price as it was,
                         // so validate still blocks submission when no image was ever set.
                         image_price = getEncoded64ImageStringFromBitmap(BitmapFactory.decodeFile(picturePath));
                         Log.e("ddhcbjhefcbecf", "" + image_price);
@@ -375,8 +377,8 @@ public class Addproduct_Vendor extends AppCompatActivity {
                     }
                 }
             }
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            Toasty.error(Addproduct_Vendor.this, "Could not load the image", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -420,9 +422,10 @@ public class Addproduct_Vendor extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Opens SubCategoryVendor with the category id under the key "prd_ids".
+        // Opens SubCategoryVendor with the category id under the key "prd_ids" and closes this form.
         Intent intent = new Intent(Addproduct_Vendor.this, SubCategoryVendor.class)
                 .putExtra("prd_ids", cat_id);
         startActivity(intent);
+        finish();
     }
 }

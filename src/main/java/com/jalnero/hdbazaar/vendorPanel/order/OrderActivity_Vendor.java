@@ -238,7 +238,7 @@ public class OrderActivity_Vendor extends AppCompatActivity {
         // Zero retries, so a POST that times out is not sent a second time.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         loginUser_ObjectRequest.setRetryPolicy(policy);
-        // A new queue is created on every call to this method.
+        // Every call shares the one app-wide queue.
         RequestQueue QueueService = VolleySingleton.getRequestQueue(this);
         QueueService.add(loginUser_ObjectRequest);
     }
