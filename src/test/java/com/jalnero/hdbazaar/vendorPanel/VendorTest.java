@@ -38,6 +38,7 @@ import com.jalnero.hdbazaar.vendorPanel.order.OrderActivity_Vendor;
 import com.jalnero.hdbazaar.vendorPanel.order.OrderList_Vendor;
 import com.jalnero.hdbazaar.welcome.LoginActivity;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -324,5 +325,30 @@ public class VendorTest extends ServerTestBase {
         assertEmpty(orders(awaitStarted(pending)));
         View cancelled = order(orders("cancel"), "cancelled");
         assertEquals(View.GONE, cancelled.findViewById(R.id.change_status).getVisibility());
+        assertEquals("Out of stock", server.order("1").optString("reason"));
+    }
+
+    @Test
+    public void aScrolledOrderListShowsAndChangesEachRowsOwnOrder() throws Exception {
+        for (int k = 0; k < 5; k++) placeOrder();
+        OrderActivity_Vendor pending = orders("pending");
+        RecyclerView list = pending.findViewById(R.id.recyclerview_pending);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 500); // one row shows at a time, so scrolling reuses the rows scrolled off
+        for (int k = 0; k < 4; k++) list.scrollBy(0, list.getChildAt(0).getHeight());
+        View fifth = list.getChildAt(0);
+        assertEquals("Order ID : 5", text(fifth, R.id.order_id));
+        fifth.findViewById(R.id.change_status).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.conf_order).performClick();
+        awaitStarted(pending);
+        assertEquals("Order ID : 5", text(order(orders("confirm"), "confirmed"), R.id.order_id));
+    }
+
+    @Test
+    public void anOrderWithAnUnreadablePriceListIsSkipped() throws Exception {
+        placeOrder();
+        placeOrder();
+        server.order("1").put("items", new JSONArray()); // order 1 now comes with empty name and price lists
+        assertEquals("Order ID : 2", text(order(orders("pending"), "pending"), R.id.order_id));
     }
 }

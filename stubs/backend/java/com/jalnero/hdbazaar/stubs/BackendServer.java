@@ -62,6 +62,11 @@ public class BackendServer {
         return "http://127.0.0.1:" + port() + "/admin/";
     }
 
+    /** The order as kept here (status, items, reason), or null. */
+    public JSONObject order(String id) throws JSONException {
+        return find("orders", "order_id", id);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -230,7 +235,7 @@ public class BackendServer {
             case "confirm_ord":
                 u = find("orders", "order_id", q.optString("ord_id"));
                 if (u == null) return msg("msg", "Invalid order");
-                u.put("order_status", q.optString("status"));
+                u.put("order_status", q.optString("status")).put("reason", q.optString("reason"));
                 return msg("msg", "Done");
             case "partner_profile":
                 u = find("vendors", "id", q.optString("partr_id"));

@@ -98,12 +98,13 @@ public class RecyclerView_ConfirmOrderAdapter extends RecyclerView.Adapter<Recyc
                 RecyclerView.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         ViewHolder viewHolder = new ViewHolder(view);
-        ButterKnife.bind(this, view);
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, @SuppressLint("RecyclerView") final int i) {
+        // Points the row fields at this holder's row, so each row shows and changes its own order.
+        ButterKnife.bind(this, viewHolder.itemView);
         orderId.setText("Order ID : " + dataArray.get(i).getPrdId());
 
         // getOrder_status is called on directly here and below, so a null status throws.
@@ -254,8 +255,8 @@ public class RecyclerView_ConfirmOrderAdapter extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * Sends {"status", "ord_id"} as a JSON POST behind a progress dialog, which both the success
-     * and error paths dismiss.
+     * Sends {"status", "ord_id", "reason"} as a JSON POST behind a progress dialog, which both
+     * the success and error paths dismiss.
      */
     private void get_change_status(String status, String ordId) {
         a_service_url.get_progress_dialog();
@@ -263,6 +264,7 @@ public class RecyclerView_ConfirmOrderAdapter extends RecyclerView.Adapter<Recyc
         try {
             jsonObject.put("status", status);
             jsonObject.put("ord_id", ordId);
+            jsonObject.put("reason", reason);
             Log.e("djchejdcvec", "" + jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
