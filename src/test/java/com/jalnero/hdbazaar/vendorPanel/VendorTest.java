@@ -282,6 +282,7 @@ public class VendorTest extends ServerTestBase {
         order(list, status).findViewById(R.id.change_status).performClick();
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
         Intent next = awaitStarted(list);
+        assertTrue(list.isFinishing());
         assertEquals("Order Updated Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(reopened, next.getStringExtra("from"));
         return orders(next);

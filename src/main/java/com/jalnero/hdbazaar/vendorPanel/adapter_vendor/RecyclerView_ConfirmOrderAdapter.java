@@ -283,7 +283,7 @@ public class RecyclerView_ConfirmOrderAdapter extends RecyclerView.Adapter<Recyc
                     if (response.getString("msg").equalsIgnoreCase("Done")) {
                         Toasty.success(context, "Order Updated Successfully", Toast.LENGTH_LONG).show();
                         // Confirm and cancel move an order out of pending, so the pending list
-                        // reopens. Later statuses reopen the confirm list.
+                        // reopens. Later statuses reopen the confirm list. The old list is finished.
                         if (status.equalsIgnoreCase("confirmed") || status.equalsIgnoreCase("cancelled")) {
                             context.startActivity(new Intent(context, OrderActivity_Vendor.class).putExtra("from", "pending"));
                             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -291,6 +291,7 @@ public class RecyclerView_ConfirmOrderAdapter extends RecyclerView.Adapter<Recyc
                             context.startActivity(new Intent(context, OrderActivity_Vendor.class).putExtra("from", "confirm"));
                             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         }
+                        activity.finish();
 
                     }
                 } catch (JSONException e) {

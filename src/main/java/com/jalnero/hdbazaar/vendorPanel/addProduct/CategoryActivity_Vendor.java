@@ -327,11 +327,11 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
     }
 
     /**
-     * super is not called, so this activity is not finished. A new dashboard is started on top of
-     * it.
+     * super is not called. A new dashboard is started and this activity is finished.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(CategoryActivity_Vendor.this, DashboardVendor.class));
+        finish();
     }
 }

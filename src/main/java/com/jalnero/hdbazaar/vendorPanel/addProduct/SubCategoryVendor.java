@@ -346,11 +346,12 @@ public class SubCategoryVendor extends AppCompatActivity {
 
     /**
      * super is not called. A new category screen is started instead of returning to the previous
-     * one.
+     * one, and this one is finished.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(SubCategoryVendor.this, CategoryActivity_Vendor.class));
+        finish();
     }
 
 

@@ -89,8 +89,9 @@ public class OrderActivity_Vendor extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 // Refresh starts a new copy of this activity with the same intent, so onCreate
-                // sends the request again. This instance is not refilled.
+                // sends the request again. This instance is not refilled but finished.
                 startActivity(getIntent());
+                finish();
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 pullToRefresh.setRefreshing(false);
             }
@@ -245,8 +246,8 @@ public class OrderActivity_Vendor extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Opens the dashboard instead of the default back behaviour. This activity is not finished
-        // here.
+        // Opens the dashboard instead of the default back behaviour, and finishes this activity.
         startActivity(new Intent(this, DashboardVendor.class));
+        finish();
     }
 }
