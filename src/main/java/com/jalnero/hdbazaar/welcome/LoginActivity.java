@@ -208,7 +208,7 @@ public class LoginActivity extends AppCompatActivity {
                 try {
                     String msg = response.getString("message");
                     if (msg.equals("Login Success")) {
-                        Toasty.success(LoginActivity.this, "Successfully Login", 1).show();
+                        Toasty.success(LoginActivity.this, "Successfully Login", Toast.LENGTH_LONG).show();
 
                         if (selected_text.equalsIgnoreCase("customer")) {
                             new SessionManager(LoginActivity.this).setLoginInfo(response.getString("user_id"), "customer");
@@ -281,7 +281,7 @@ public class LoginActivity extends AppCompatActivity {
                 try {
                     String msg = response.getString("message");
                     if (msg.equals("Login Success")) {
-                        Toasty.success(LoginActivity.this, "Successfully Login", 1).show();
+                        Toasty.success(LoginActivity.this, "Successfully Login", Toast.LENGTH_LONG).show();
 
                         if (selected_text.equalsIgnoreCase("customer")) {
                             new SessionManager(LoginActivity.this).setLoginInfo(response.getString("user_id"), "customer");
@@ -370,10 +370,10 @@ public class LoginActivity extends AppCompatActivity {
                     if (response.has("msg")) {
                         if (response.getString("msg").equalsIgnoreCase("Password updated successfully")) {
 
-                            Toasty.success(LoginActivity.this, "Password updated successfully", 1).show();
+                            Toasty.success(LoginActivity.this, "Password updated successfully", Toast.LENGTH_LONG).show();
                             dialog.dismiss();
                         } else {
-                            Toasty.error(LoginActivity.this, response.getString("msg"), 1).show();
+                            Toasty.error(LoginActivity.this, response.getString("msg"), Toast.LENGTH_LONG).show();
                         }
                     }
                 } catch (JSONException e) {
@@ -433,7 +433,7 @@ public class LoginActivity extends AppCompatActivity {
                             et_emailId_forget.setError("Mobile Number Not Registered");
                         }
                     } else if (response.optBoolean("otp_sent")) {
-                        Toasty.success(LoginActivity.this, "OTP send to mobile Number", 1).show();
+                        Toasty.success(LoginActivity.this, "OTP send to mobile Number", Toast.LENGTH_LONG).show();
                         new_pass_rel.setVisibility(View.VISIBLE);
                         otp_rel.setVisibility(View.VISIBLE);
                         proceed.setText("Change Password");
@@ -488,7 +488,7 @@ public class LoginActivity extends AppCompatActivity {
                 try {
                     String msg = response.getString("message");
                     if (msg.equals("Login Success")) {
-                        Toasty.success(LoginActivity.this, "Successfully Login", 1).show();
+                        Toasty.success(LoginActivity.this, "Successfully Login", Toast.LENGTH_LONG).show();
 
                         new SessionManager(LoginActivity.this).setLoginInfo(response.getString("user_id"), "customer");
                         if (selected_text.equalsIgnoreCase("customer")) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -83,7 +84,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 try {
                     String msg = response.getString("msg");
                     if (msg.equals("Registration Successful")) {
-                        Toasty.success(RegistrationActivity.this, "Registration Successful", 1).show();
+                        Toasty.success(RegistrationActivity.this, "Registration Successful", Toast.LENGTH_LONG).show();
                         startActivity(new Intent(RegistrationActivity.this, LoginActivity.class).putExtra("mobile", et_mobile.getText().toString()));
                         finish();
                     } else if (msg.equals("Mobile number already registered")) {

@@ -252,7 +252,7 @@ private double final_total=0;
                 try {
                     response.getString("message");
 
-                    Toasty.success(getApplicationContext(),"Your order has been placed successfully",1).show();
+                    Toasty.success(getApplicationContext(),"Your order has been placed successfully",Toast.LENGTH_LONG).show();
                     sessionManager.setCartItem("0");
                     startActivity(new Intent(CartActivity.this,DashboardCustomer.class));
                 } catch (JSONException e) {
@@ -478,7 +478,7 @@ private double final_total=0;
                         int minus = Integer.parseInt(sessionManager.getCartnumber()) - 1;
                         sessionManager.setCartItem(String.valueOf(minus));
 
-                        Toasty.success(getApplicationContext(),"Item Deleted Successfully",1).show();
+                        Toasty.success(getApplicationContext(),"Item Deleted Successfully",Toast.LENGTH_LONG).show();
 
                         startActivity(getIntent());
                         finish();

@@ -307,7 +307,7 @@ public class RecyclerView_ConfirmOrderAdapter extends RecyclerView.Adapter<Recyc
             }
         });
         // The timeout is 400000 ms (400 s) with zero retries, so a slow POST is never sent twice.
-        sr.setRetryPolicy(new DefaultRetryPolicy(400000, 0, 1.0f));
+        sr.setRetryPolicy(new DefaultRetryPolicy(400000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = VolleySingleton.getRequestQueue(context);
         requestQueue.add(sr);
     }

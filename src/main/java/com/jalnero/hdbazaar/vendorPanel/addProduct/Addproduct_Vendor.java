@@ -346,7 +346,7 @@ public class Addproduct_Vendor extends AppCompatActivity {
             // Any result other than a cancel is handled. Both camera and gallery come back with
             // request code 100.
             if (resultCode != RESULT_CANCELED) {
-                if (requestCode == 100) {
+                if (requestCode == MY_CAMERA_PERMISSION_CODE) {
 
                     try {
                         // A camera thumbnail or inline crop arrives here. If extras are null, or
