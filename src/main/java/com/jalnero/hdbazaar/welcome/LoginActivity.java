@@ -109,13 +109,13 @@ public class LoginActivity extends AppCompatActivity {
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setCanceledOnTouchOutside(false);
 
-                    et_emailId_forget = (EditText) dialog.findViewById(R.id.et_userId_forget);
-                    et_new_passcode = (EditText) dialog.findViewById(R.id.et_newPasscode_forget);
-                    et_otp = (EditText) dialog.findViewById(R.id.et_otp);
-                    otp_rel = (RelativeLayout) dialog.findViewById(R.id.otp_rel);
-                    new_pass_rel = (RelativeLayout) dialog.findViewById(R.id.new_pass_rel);
-                    proceed = (Button) dialog.findViewById(R.id.proceed);
-                    ImageView close_img = (ImageView) dialog.findViewById(R.id.close_img);
+                    et_emailId_forget = dialog.findViewById(R.id.et_userId_forget);
+                    et_new_passcode = dialog.findViewById(R.id.et_newPasscode_forget);
+                    et_otp = dialog.findViewById(R.id.et_otp);
+                    otp_rel = dialog.findViewById(R.id.otp_rel);
+                    new_pass_rel = dialog.findViewById(R.id.new_pass_rel);
+                    proceed = dialog.findViewById(R.id.proceed);
+                    ImageView close_img = dialog.findViewById(R.id.close_img);
 
 
                     close_img.setOnClickListener(new View.OnClickListener() {
@@ -557,7 +557,7 @@ public class LoginActivity extends AppCompatActivity {
         dataArray.add("Vendor");
 
         mobile_st = getIntent().getStringExtra("mobile");
-        are_you_vol_spin = (Spinner) findViewById(R.id.are_you_vol_spin);
+        are_you_vol_spin = findViewById(R.id.are_you_vol_spin);
         ArrayAdapter dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, dataArray);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         are_you_vol_spin.setAdapter(dataAdapter);

@@ -195,7 +195,7 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
         headerMessage.setText(" S.No. ");
         headerMessage.setTextColor(Color.WHITE);
         headerMessage.setGravity(Gravity.CENTER);
-        headerMessage.setTextSize((float) 15.0);
+        headerMessage.setTextSize(15);
         headerMessage.setBackgroundColor(ContextCompat.getColor(this, R.color.colorRed));
         headerMessage.setTypeface(null, Typeface.BOLD);
         headerMessage.setPadding(20, 15, 20, 15);
@@ -203,7 +203,7 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
 
         TextView headNumID = new TextView(this);
         headNumID.setText(" Customer ID ");
-        headNumID.setTextSize((float) 15.0);
+        headNumID.setTextSize(15);
         headNumID.setTextColor(Color.WHITE);
         headNumID.setGravity(Gravity.CENTER);
         headNumID.setBackgroundColor(ContextCompat.getColor(this, R.color.colorRed));
@@ -213,7 +213,7 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
 
         TextView headerNumber = new TextView(this);
         headerNumber.setText(" Customer Name ");
-        headerNumber.setTextSize((float) 15.0);
+        headerNumber.setTextSize(15);
         headerNumber.setTextColor(Color.WHITE);
         headerNumber.setBackgroundColor(ContextCompat.getColor(this, R.color.colorRed));
         headerNumber.setGravity(Gravity.CENTER);
@@ -223,7 +223,7 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
 
         TextView headerMobile = new TextView(this);
         headerMobile.setText(" Mobile Number ");
-        headerMobile.setTextSize((float) 15.0);
+        headerMobile.setTextSize(15);
         headerMobile.setTextColor(Color.WHITE);
         headerMobile.setGravity(Gravity.CENTER);
         headerMobile.setBackgroundColor(ContextCompat.getColor(this, R.color.colorRed));
@@ -233,7 +233,7 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
 
         TextView headerAddress = new TextView(this);
         headerAddress.setText(" Address ");
-        headerAddress.setTextSize((float) 15.0);
+        headerAddress.setTextSize(15);
         headerAddress.setTextColor(Color.WHITE);
         headerAddress.setGravity(Gravity.CENTER);
         headerAddress.setBackgroundColor(ContextCompat.getColor(this, R.color.colorRed));
@@ -243,7 +243,7 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
 
         TextView headerStatus = new TextView(this);
         headerStatus.setText(" Current Status ");
-        headerStatus.setTextSize((float) 15.0);
+        headerStatus.setTextSize(15);
         headerStatus.setTextColor(Color.WHITE);
         headerStatus.setGravity(Gravity.CENTER);
         headerStatus.setBackgroundColor(ContextCompat.getColor(this, R.color.colorRed));
@@ -253,7 +253,7 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
 
         TextView headerDate = new TextView(this);
         headerDate.setText(" Date of Join ");
-        headerDate.setTextSize((float) 15.0);
+        headerDate.setTextSize(15);
         headerDate.setTextColor(Color.WHITE);
         headerDate.setGravity(Gravity.CENTER);
         headerDate.setBackgroundColor(ContextCompat.getColor(this, R.color.colorRed));

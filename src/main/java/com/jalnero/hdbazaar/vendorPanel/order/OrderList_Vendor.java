@@ -68,10 +68,10 @@ public class OrderList_Vendor extends AppCompatActivity {
     }
 
     private void get_find_viewById() {
-        confirmed_orders = (CardView) findViewById(R.id.confirmed_orders);
-        pending_orders = (CardView) findViewById(R.id.pending_orders);
-        cancelled_order = (CardView) findViewById(R.id.cancelled_order);
-        drawer = (DrawerLayout) findViewById(R.id.drawer);
+        confirmed_orders = findViewById(R.id.confirmed_orders);
+        pending_orders = findViewById(R.id.pending_orders);
+        cancelled_order = findViewById(R.id.cancelled_order);
+        drawer = findViewById(R.id.drawer);
         // Runs after drawer is found, because the drawer is passed in here.
         new DrawerClass_Vendor(this).getDrawerFunctionality(findViewById(android.R.id.content), drawer);
     }
