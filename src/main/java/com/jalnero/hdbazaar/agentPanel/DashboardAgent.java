@@ -53,11 +53,9 @@ public class DashboardAgent extends AppCompatActivity {
         ButterKnife.bind(this);
 
         ///=================================== drawer functionality ================================
-        View cl = findViewById(android.R.id.content);
         // The drawer setup is given the content root and the bound drawer, so it has to run after
         // bind.
-        DrawerClass_Agent agent = new DrawerClass_Agent(this);
-        agent.getDrawerFunctionality(cl,drawer);
+        new DrawerClass_Agent(this).getDrawerFunctionality(findViewById(android.R.id.content), drawer);
 
         ///=================================== drawer functionality end ============================
         SessionManager manager = new SessionManager(this);
@@ -111,7 +109,6 @@ public class DashboardAgent extends AppCompatActivity {
                     }
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
     }
 }

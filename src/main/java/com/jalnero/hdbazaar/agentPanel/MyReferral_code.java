@@ -1,7 +1,6 @@
 package com.jalnero.hdbazaar.agentPanel;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -42,9 +41,7 @@ public class MyReferral_code extends AppCompatActivity {
 
         /////========================= drawar functionality ========================
 
-        View cl = findViewById(android.R.id.content);
-        DrawerClass_Agent agent = new DrawerClass_Agent(this);
-        agent.getDrawerFunctionality(cl, drawer);
+        new DrawerClass_Agent(this).getDrawerFunctionality(findViewById(android.R.id.content), drawer);
 
         /////========================= drawar functionality end ====================
 

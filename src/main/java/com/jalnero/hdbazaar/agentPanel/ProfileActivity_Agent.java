@@ -2,7 +2,6 @@ package com.jalnero.hdbazaar.agentPanel;
 
 import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -19,7 +18,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -94,9 +92,7 @@ public class ProfileActivity_Agent extends AppCompatActivity {
         a_service_url= new A_Service_Url(this);
 
         ///=================================== drawer functionality ================================
-        View cl = findViewById(android.R.id.content);
-        DrawerClass_Agent agent = new DrawerClass_Agent(this);
-        agent.getDrawerFunctionality(cl,drawer);
+        new DrawerClass_Agent(this).getDrawerFunctionality(findViewById(android.R.id.content), drawer);
 
         ///=================================== drawer functionality end ============================
 
@@ -127,11 +123,10 @@ public class ProfileActivity_Agent extends AppCompatActivity {
                     // The dialog is dismissed before parsing, so a parse failure below still
                     // leaves no dialog open; the catch calls dismiss again.
                     a_service_url.get_dismiss();
-                    JSONArray jsonArray = new JSONArray(response.toString());
                     // Every element writes the same four fields, so with several rows the last one
                     // is what stays shown. An empty array leaves the fields unchanged.
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject temp = jsonArray.getJSONObject(i);
+                    for (int i = 0; i < response.length(); i++) {
+                        JSONObject temp = response.getJSONObject(i);
                         // getString throws JSONException when a key is missing. That stops the
                         // loop and shows the exception text as a toast, and fields already set
                         // keep their values.
@@ -178,7 +173,6 @@ public class ProfileActivity_Agent extends AppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue = VolleySingleton.getRequestQueue(ProfileActivity_Agent.this);
-        requestQueue.add(jsonArrayRequest);
+        VolleySingleton.getRequestQueue(ProfileActivity_Agent.this).add(jsonArrayRequest);
     }
 }

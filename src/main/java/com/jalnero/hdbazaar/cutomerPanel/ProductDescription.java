@@ -21,7 +21,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -221,8 +220,7 @@ public class ProductDescription extends AppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue = VolleySingleton.getRequestQueue(context);
-        requestQueue.add(jsonObjectRequest);
+        VolleySingleton.getRequestQueue(context).add(jsonObjectRequest);
 
     }
     private void get_cart_delete() {
@@ -311,7 +309,6 @@ public class ProductDescription extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue=VolleySingleton.getRequestQueue(ProductDescription.this);
-        requestQueue.add(jsonObjectRequest);
+        VolleySingleton.getRequestQueue(ProductDescription.this).add(jsonObjectRequest);
     }
 }

@@ -78,10 +78,8 @@ public class DashboardVendor extends AppCompatActivity {
         ttId.setText("Your Vendor ID is : " + manager.getID());
 
         /* drawer work */
-        DrawerClass_Vendor drawerClass = new DrawerClass_Vendor(this);
         // android.R.id.content is the frame that holds this activity's inflated layout.
-        View content_layout = findViewById(android.R.id.content);
-        drawerClass.getDrawerFunctionality(content_layout, drawer);
+        new DrawerClass_Vendor(this).getDrawerFunctionality(findViewById(android.R.id.content), drawer);
 
 
         /* Pending Order */

@@ -28,7 +28,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -257,8 +256,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
         });
-        RequestQueue queue = VolleySingleton.getRequestQueue(this);
-        queue.add(jsonObjectRequest);
+        VolleySingleton.getRequestQueue(this).add(jsonObjectRequest);
     }
 
     private void get_vendor_login() {
@@ -330,8 +328,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
         });
-        RequestQueue queue = VolleySingleton.getRequestQueue(this);
-        queue.add(jsonObjectRequest);
+        VolleySingleton.getRequestQueue(this).add(jsonObjectRequest);
     }
     private void get_change_pass()
     {
@@ -402,8 +399,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
         });
-        RequestQueue queue = VolleySingleton.getRequestQueue(this);
-        queue.add(jsonObjectRequest);
+        VolleySingleton.getRequestQueue(this).add(jsonObjectRequest);
     }
     private void get_forget_otp()
     {
@@ -464,8 +460,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
         });
-        RequestQueue queue = VolleySingleton.getRequestQueue(this);
-        queue.add(jsonObjectRequest);
+        VolleySingleton.getRequestQueue(this).add(jsonObjectRequest);
     }
 
 
@@ -534,8 +529,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
         });
-        RequestQueue queue = VolleySingleton.getRequestQueue(this);
-        queue.add(jsonObjectRequest);
+        VolleySingleton.getRequestQueue(this).add(jsonObjectRequest);
     }
 
     private void get_findViewById() {

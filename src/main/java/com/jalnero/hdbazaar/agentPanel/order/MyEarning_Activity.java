@@ -103,8 +103,7 @@ public class MyEarning_Activity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 // Reload by restarting this activity
-                Intent intent = getIntent();
-                startActivity(intent);
+                startActivity(getIntent());
                 finish();
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 pullToRefresh.setRefreshing(false);
@@ -209,15 +208,14 @@ public class MyEarning_Activity extends AppCompatActivity {
                 try {
                     pd.dismiss();
                     Log.e("wjkdcbjhcb", "" + response);
-                    JSONArray jsonArray = new JSONArray(response.toString());
 
                     // On an empty array design() is never called. Only noRecord shows, and the table
                     // and the total label stay cleared.
-                    if (jsonArray.length() > 0) {
+                    if (response.length() > 0) {
                         noRecord.setVisibility(View.GONE);
 
-                        for(int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        for(int i = 0; i < response.length(); i++) {
+                            JSONObject jsonObject = response.getJSONObject(i);
 
                             // A missing key throws JSONException. The catch then toasts the
                             // message and no rows are drawn, even though noRecord is already
@@ -362,7 +360,7 @@ public class MyEarning_Activity extends AppCompatActivity {
 
             TextView t1v = new TextView(this);
             // The serial number is 1-based: index 0 shows 1.
-            t1v.setText("" + (Integer.parseInt(String.valueOf(i + 1))));
+            t1v.setText("" + (i + 1));
             t1v.setTextColor(Color.BLACK);
             t1v.setGravity(Gravity.CENTER);
             t1v.setPadding(25, 25, 25, 25);
@@ -426,8 +424,7 @@ public class MyEarning_Activity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent i = new Intent(MyEarning_Activity.this, DashboardAgent.class);
-        startActivity(i);
+        startActivity(new Intent(MyEarning_Activity.this, DashboardAgent.class));
         finish();
     }
 

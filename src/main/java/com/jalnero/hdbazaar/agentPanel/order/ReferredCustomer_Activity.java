@@ -26,7 +26,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -90,8 +89,7 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
             }
         });
 
-        DrawerClass_Agent toggle = new DrawerClass_Agent(ReferredCustomer_Activity.this);
-        toggle.getDrawerFunctionality(findViewById(android.R.id.content), drawer);
+        new DrawerClass_Agent(ReferredCustomer_Activity.this).getDrawerFunctionality(findViewById(android.R.id.content), drawer);
 
         get_referred_customer_list();
     }
@@ -123,17 +121,13 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
                     pd.dismiss();
                     Log.e("wjkdcbjhcb", "" + response);
 
-                    // Rebuilds an array from the response text. It holds the same elements as
-                    // response.
-                    JSONArray responses = new JSONArray(response.toString());
-
                     // An empty array shows the noRecord panel and draws no table, not even the
                     // header row.
-                    if (responses.length() > 0) {
+                    if (response.length() > 0) {
                         noRecord.setVisibility(View.GONE);
-                        for (int i = 0; i < responses.length(); i++) {
+                        for (int i = 0; i < response.length(); i++) {
 
-                            JSONObject object = responses.getJSONObject(i);
+                            JSONObject object = response.getJSONObject(i);
                             // getString throws on a missing key, which jumps to the catch. Entries
                             // already added are then never drawn, because design() is only reached
                             // after the whole loop.
@@ -179,8 +173,7 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
             }
         });
         // Every load goes on the app's one request queue.
-        RequestQueue requestQueue = VolleySingleton.getRequestQueue(ReferredCustomer_Activity.this);
-        requestQueue.add(request);
+        VolleySingleton.getRequestQueue(ReferredCustomer_Activity.this).add(request);
     }
 
     /**
@@ -277,7 +270,7 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
 
             TextView id = new TextView(this);
             // The serial number is one-based, so x = 0 shows "1".
-            id.setText("" + Integer.parseInt(String.valueOf(x + 1)));
+            id.setText("" + (x + 1));
             id.setTextColor(Color.BLACK);
             id.setGravity(Gravity.CENTER);
             id.setPadding(25, 25, 25, 25);

@@ -128,8 +128,7 @@ private double final_total=0;
         drawer = findViewById(R.id.drawer);
         a_service_url=new A_Service_Url(this);
         sessionManager=new SessionManager(this);
-        DrawerClass_Customer homePage = new DrawerClass_Customer(this);
-        homePage.getDrawerFunctionality(findViewById(android.R.id.content),drawer);
+        new DrawerClass_Customer(this).getDrawerFunctionality(findViewById(android.R.id.content),drawer);
 
         getCartlist();
 
@@ -204,7 +203,6 @@ private double final_total=0;
     private void get_payment() {
 
         Checkout checkout = new Checkout();
-        final Activity activity=this;
 
         try {
             JSONObject options = new JSONObject();
@@ -214,16 +212,14 @@ private double final_total=0;
             options.put("currency", "INR");
 
             // amount is sent in paise
-            double total = (formattedValue);
-            total = total * 100;
-            options.put("amount", Math.round(total));
+            options.put("amount", Math.round(formattedValue * 100));
 
             JSONObject preFill = new JSONObject();
             options.put("prefill", preFill);
             preFill.put("email", email_st);
             preFill.put("contact", mobile_st);
             options.put("prefill", preFill);
-            checkout.open(activity, options);
+            checkout.open(this, options);
         }catch(Exception e){
             Toast.makeText(this, "Error in payment: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -302,14 +298,13 @@ private double final_total=0;
                 a_service_url.get_dismiss();
                 Log.e("hdchjdcbjsbcjhdcb", ""+response);
                 try {
-                    JSONArray jsonArray=new JSONArray(response.toString());
-                    if (jsonArray.length()>0) {
+                    if (response.length()>0) {
                         cardMain.setVisibility(View.VISIBLE);
                         noRecordRel.setVisibility(View.GONE);
                         checkout.setVisibility(View.VISIBLE);
                         items.setVisibility(View.VISIBLE);
-                        for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                        for (int i = 0; i < response.length(); i++) {
+                            JSONObject jsonObject1 = response.getJSONObject(i);
                             String prod_id = jsonObject1.getString("prod_id");
                             String prod_name=jsonObject1.getString("prod_name");
                             String prod_image=jsonObject1.getString("prod_image");
@@ -420,9 +415,7 @@ private double final_total=0;
         }
 
         totalPrice.setText("₹ "+formattedValue);
-        double total_offer_price_1 = total_mrp_st-total_st;
-
-        youSave.setText("₹ "+total_offer_price_1);
+        youSave.setText("₹ "+(total_mrp_st-total_st));
 
 
         delete.setOnClickListener(new View.OnClickListener() {
@@ -449,8 +442,7 @@ private double final_total=0;
                             }
                         });
 
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                builder.create().show();
 
             }
         });

@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -97,8 +96,7 @@ public class RecyclerView_ConfirmOrderAdapter extends RecyclerView.Adapter<Recyc
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -308,8 +306,7 @@ public class RecyclerView_ConfirmOrderAdapter extends RecyclerView.Adapter<Recyc
         });
         // The timeout is 400000 ms (400 s) with zero retries, so a slow POST is never sent twice.
         sr.setRetryPolicy(new DefaultRetryPolicy(400000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = VolleySingleton.getRequestQueue(context);
-        requestQueue.add(sr);
+        VolleySingleton.getRequestQueue(context).add(sr);
     }
 
 

@@ -32,7 +32,6 @@ import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -203,8 +202,7 @@ public class Addproduct_Vendor extends AppCompatActivity {
                 400000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = VolleySingleton.getRequestQueue(Addproduct_Vendor.this);
-        requestQueue.add(jsonObjectRequest);
+        VolleySingleton.getRequestQueue(Addproduct_Vendor.this).add(jsonObjectRequest);
     }
 
     /**
@@ -413,9 +411,7 @@ public class Addproduct_Vendor extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream);
         byte[] byteFormat = stream.toByteArray();
         // Get the Base64 string
-        String imgString = Base64.encodeToString(byteFormat, Base64.NO_WRAP);
-
-        return imgString;
+        return Base64.encodeToString(byteFormat, Base64.NO_WRAP);
 
 
     }
@@ -423,9 +419,8 @@ public class Addproduct_Vendor extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Opens SubCategoryVendor with the category id under the key "prd_ids" and closes this form.
-        Intent intent = new Intent(Addproduct_Vendor.this, SubCategoryVendor.class)
-                .putExtra("prd_ids", cat_id);
-        startActivity(intent);
+        startActivity(new Intent(Addproduct_Vendor.this, SubCategoryVendor.class)
+                .putExtra("prd_ids", cat_id));
         finish();
     }
 }

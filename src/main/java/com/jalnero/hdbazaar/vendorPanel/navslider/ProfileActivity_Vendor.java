@@ -18,7 +18,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -135,11 +134,10 @@ public class ProfileActivity_Vendor extends AppCompatActivity {
                     // Dismissed first, so a parse failure further down never leaves the dialog
                     // showing.
                     a_service_url.get_dismiss();
-                    JSONArray jsonArray = new JSONArray(response.toString());
                     // An empty array leaves the form untouched. With several entries, each one
                     // overwrites the same fields, so the last entry is what the user sees.
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                    for (int i = 0; i < response.length(); i++) {
+                        JSONObject jsonObject1 = response.getJSONObject(i);
                         // The value is unused. getString still throws if "usr_id" (or "area_name"
                         // below) is absent, and that stops the rest of the fill.
                         jsonObject1.getString("usr_id");
@@ -237,8 +235,7 @@ public class ProfileActivity_Vendor extends AppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue = VolleySingleton.getRequestQueue(ProfileActivity_Vendor.this);
-        requestQueue.add(jsonArrayRequest);
+        VolleySingleton.getRequestQueue(ProfileActivity_Vendor.this).add(jsonArrayRequest);
 
     }
 

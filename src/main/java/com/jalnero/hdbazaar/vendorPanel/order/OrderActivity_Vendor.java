@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -240,8 +239,7 @@ public class OrderActivity_Vendor extends AppCompatActivity {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         loginUser_ObjectRequest.setRetryPolicy(policy);
         // The request goes on the app's one queue.
-        RequestQueue QueueService = VolleySingleton.getRequestQueue(this);
-        QueueService.add(loginUser_ObjectRequest);
+        VolleySingleton.getRequestQueue(this).add(loginUser_ObjectRequest);
     }
 
     @Override
