@@ -132,7 +132,7 @@ public class DashboardCustomer extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, Category_Activity.class)
-                            .putExtra("cat_id", category.getPrdId())
+                            .putExtra("cat_id", category.getCat_id())
                             .putExtra("cat_name", category.getCat_name()));
                 }
             });

@@ -180,16 +180,16 @@ public class ProductDescription extends AppCompatActivity {
                 Log.e("kwjrncbjekcne", "" + response);
                 try {
                     pd.dismiss();
-                    String string = response.getString("msg");
-                    if (string.equalsIgnoreCase("Added Cart Successfully")) {
+                    String msg = response.getString("msg");
+                    if (msg.equalsIgnoreCase("Added Cart Successfully")) {
                         Toasty.success(context, "Item Added Successfully", Toast.LENGTH_SHORT).show();
                         int cart_qty = Integer.parseInt(sessionManager.getCartnumber())+1;
                         sessionManager.setCartItem(String.valueOf(cart_qty));
                         Bottom_Navigation_Customer.tt_cart_number.setText(""+cart_qty);
-                    }else if(string.equalsIgnoreCase("updated Cart Successfully")) {
+                    }else if(msg.equalsIgnoreCase("updated Cart Successfully")) {
                         Toasty.success(context, "Item Updated Successfully", Toast.LENGTH_SHORT).show();
                     }
-                    else if (string.equalsIgnoreCase("Currently Available Stock is 0")){
+                    else if (msg.equalsIgnoreCase("Currently Available Stock is 0")){
                         Toast.makeText(ProductDescription.this, "Sorry , No Stock available", Toast.LENGTH_SHORT).show();
                         addToCart.setVisibility(View.VISIBLE);
                         add.setVisibility(View.GONE);

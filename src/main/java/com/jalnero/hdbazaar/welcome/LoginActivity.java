@@ -60,7 +60,7 @@ public class LoginActivity extends AppCompatActivity {
     private RadioGroup lang_radio;
     private SessionManager sessionManager;
     private Dialog dialog;
-    private EditText et_mobile,et_passcode,et_emailId_forget,et_otp,et_new_passcode;
+    private EditText et_mobile,et_passcode,et_mobile_forget,et_otp,et_new_passcode;
     private RelativeLayout otp_rel,new_pass_rel;
     private Button proceed;
     private String mobile_st = "";
@@ -108,7 +108,7 @@ public class LoginActivity extends AppCompatActivity {
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setCanceledOnTouchOutside(false);
 
-                    et_emailId_forget = dialog.findViewById(R.id.et_userId_forget);
+                    et_mobile_forget = dialog.findViewById(R.id.et_userId_forget);
                     et_new_passcode = dialog.findViewById(R.id.et_newPasscode_forget);
                     et_otp = dialog.findViewById(R.id.et_otp);
                     otp_rel = dialog.findViewById(R.id.otp_rel);
@@ -130,16 +130,16 @@ public class LoginActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             if (proceed.getText().toString().equalsIgnoreCase("Send OTP")) {
-                                if (et_emailId_forget.getText().toString().equalsIgnoreCase("")) {
-                                    et_emailId_forget.requestFocus();
-                                    et_emailId_forget.setError("Enter Mobile Number");
+                                if (et_mobile_forget.getText().toString().equalsIgnoreCase("")) {
+                                    et_mobile_forget.requestFocus();
+                                    et_mobile_forget.setError("Enter Mobile Number");
                                 } else if (a_service_url.getConnection_Status()) {
                                     get_forget_otp();
                                 }
                             } else if (proceed.getText().toString().equalsIgnoreCase("Change Password")) {
-                                if (et_emailId_forget.getText().toString().equalsIgnoreCase("")) {
-                                    et_emailId_forget.requestFocus();
-                                    et_emailId_forget.setError("Enter Mobile Number");
+                                if (et_mobile_forget.getText().toString().equalsIgnoreCase("")) {
+                                    et_mobile_forget.requestFocus();
+                                    et_mobile_forget.setError("Enter Mobile Number");
                                 } else if (et_otp.getText().toString().equalsIgnoreCase("")) {
                                     et_otp.requestFocus();
                                     et_otp.setError("Enter OTP");
@@ -336,7 +336,7 @@ public class LoginActivity extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
         try {
 
-            jsonObject.put("mobile_number", et_emailId_forget.getText().toString());
+            jsonObject.put("mobile_number", et_mobile_forget.getText().toString());
             jsonObject.put("pascode", et_new_passcode.getText().toString());
             jsonObject.put("otp", et_otp.getText().toString());
             if (selected_text.equalsIgnoreCase("vendor"))
@@ -407,7 +407,7 @@ public class LoginActivity extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
         try {
 
-            jsonObject.put("mobile_number", et_emailId_forget.getText().toString());
+            jsonObject.put("mobile_number", et_mobile_forget.getText().toString());
 
             Log.d("jhdasgcjhsadc", "" + jsonObject);
         } catch (JSONException e) {
@@ -425,8 +425,8 @@ public class LoginActivity extends AppCompatActivity {
 
                     if (response.has("msg")) {
                         if (response.getString("msg").equalsIgnoreCase("Invalid mobile number.")) {
-                            et_emailId_forget.requestFocus();
-                            et_emailId_forget.setError("Mobile Number Not Registered");
+                            et_mobile_forget.requestFocus();
+                            et_mobile_forget.setError("Mobile Number Not Registered");
                         }
                     } else if (response.optBoolean("otp_sent")) {
                         Toasty.success(LoginActivity.this, "OTP send to mobile Number", Toast.LENGTH_LONG).show();

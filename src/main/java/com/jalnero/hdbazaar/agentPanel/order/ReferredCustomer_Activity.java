@@ -276,29 +276,26 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
             id.setPadding(25, 25, 25, 25);
             row.addView(id);
 
-            TextView order_id = new TextView(this);
-            // Cell variable names do not match their columns: order_id holds the customer id,
-            // orderedOn the name, delDate the mobile number, address the geo location and amt the
-            // status.
-            order_id.setText("  " + dataArray.get(x).getUsr_id() + "  ");
-            order_id.setTextColor(Color.BLACK);
-            order_id.setGravity(Gravity.CENTER);
-            order_id.setPadding(25, 25, 25, 25);
-            row.addView(order_id);
+            TextView customer_id = new TextView(this);
+            customer_id.setText("  " + dataArray.get(x).getUsr_id() + "  ");
+            customer_id.setTextColor(Color.BLACK);
+            customer_id.setGravity(Gravity.CENTER);
+            customer_id.setPadding(25, 25, 25, 25);
+            row.addView(customer_id);
 
-            TextView orderedOn = new TextView(this);
-            orderedOn.setText("  " + dataArray.get(x).getCustomer_name() + "  ");
-            orderedOn.setTextColor(Color.BLACK);
-            orderedOn.setGravity(Gravity.CENTER);
-            orderedOn.setPadding(25, 25, 25, 25);
-            row.addView(orderedOn);
+            TextView customer_name = new TextView(this);
+            customer_name.setText("  " + dataArray.get(x).getCustomer_name() + "  ");
+            customer_name.setTextColor(Color.BLACK);
+            customer_name.setGravity(Gravity.CENTER);
+            customer_name.setPadding(25, 25, 25, 25);
+            row.addView(customer_name);
 
-            TextView delDate = new TextView(this);
-            delDate.setText("  " + dataArray.get(x).getMobile_number() + "  ");
-            delDate.setTextColor(Color.BLACK);
-            delDate.setGravity(Gravity.CENTER);
-            delDate.setPadding(25, 25, 25, 25);
-            row.addView(delDate);
+            TextView mobile_number = new TextView(this);
+            mobile_number.setText("  " + dataArray.get(x).getMobile_number() + "  ");
+            mobile_number.setTextColor(Color.BLACK);
+            mobile_number.setGravity(Gravity.CENTER);
+            mobile_number.setPadding(25, 25, 25, 25);
+            row.addView(mobile_number);
 
             TextView address = new TextView(this);
             address.setText("  " + dataArray.get(x).getGeo_location() + "  ");
@@ -307,12 +304,12 @@ public class ReferredCustomer_Activity extends AppCompatActivity {
             address.setPadding(25, 25, 25, 25);
             row.addView(address);
 
-            TextView amt = new TextView(this);
-            amt.setText("  " + dataArray.get(x).getStatus() + "  ");
-            amt.setTextColor(Color.BLACK);
-            amt.setGravity(Gravity.CENTER);
-            amt.setPadding(25, 25, 25, 25);
-            row.addView(amt);
+            TextView status = new TextView(this);
+            status.setText("  " + dataArray.get(x).getStatus() + "  ");
+            status.setTextColor(Color.BLACK);
+            status.setGravity(Gravity.CENTER);
+            status.setPadding(25, 25, 25, 25);
+            row.addView(status);
 
             TextView date = new TextView(this);
             date.setText("  " + dataArray.get(x).getDate() + "  ");

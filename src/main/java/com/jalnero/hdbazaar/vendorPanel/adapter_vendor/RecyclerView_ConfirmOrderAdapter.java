@@ -103,7 +103,7 @@ public class RecyclerView_ConfirmOrderAdapter extends RecyclerView.Adapter<Recyc
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, @SuppressLint("RecyclerView") final int i) {
         // Points the row fields at this holder's row, so each row shows and changes its own order.
         ButterKnife.bind(this, viewHolder.itemView);
-        orderId.setText("Order ID : " + dataArray.get(i).getPrdId());
+        orderId.setText("Order ID : " + dataArray.get(i).getOrder_id());
 
         // getOrder_status is called on directly here and below, so a null status throws.
         orderStatus.setText("Status : " + dataArray.get(i).getOrder_status());
@@ -134,23 +134,23 @@ public class RecyclerView_ConfirmOrderAdapter extends RecyclerView.Adapter<Recyc
         // ontheway or delivered. Any other status does nothing.
         changeStatus.setOnClickListener(v -> {
             if (dataArray.get(i).getOrder_status().equalsIgnoreCase("pending")) {
-                get_dialog_change_status_pending("pending", dataArray.get(i).getPrdId());
+                get_dialog_change_status_pending("pending", dataArray.get(i).getOrder_id());
 
             } else if (dataArray.get(i).getOrder_status().equalsIgnoreCase("confirmed") ||
                     dataArray.get(i).getOrder_status().equalsIgnoreCase("dispatched") ||
                     dataArray.get(i).getOrder_status().equalsIgnoreCase("ontheway")) {
-                get_dialog_change_status_confirm("pending", dataArray.get(i).getPrdId());
+                get_dialog_change_status_confirm("pending", dataArray.get(i).getOrder_id());
             }
         });
 
         // The comma list becomes one name per line, each followed by a newline: "Shoes,Bags" gives
         // "Shoes\nBags\n", and an empty string gives a single "\n".
-        String[] arrSplit = dataArray.get(i).getCat_name().split(",");
-        String cat_name = "";
+        String[] arrSplit = dataArray.get(i).getPrd_name().split(",");
+        String prd_names = "";
         for (int j = 0; j < arrSplit.length; j++) {
-            cat_name = cat_name + arrSplit[j] + "\n";
+            prd_names = prd_names + arrSplit[j] + "\n";
         }
-        catName.setText("" + cat_name);
+        catName.setText("" + prd_names);
     }
 
     /**

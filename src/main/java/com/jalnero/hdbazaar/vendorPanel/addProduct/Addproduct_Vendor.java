@@ -83,7 +83,7 @@ public class Addproduct_Vendor extends AppCompatActivity {
     private SessionManager sessionManager;
     private static final int MY_CAMERA_PERMISSION_CODE = 100;
     private static final int PERMISSION_REQUEST_CODE = 101;
-    private String image_price, cat_id, sub_cat_id;
+    private String image_base64, cat_id, sub_cat_id;
     private A_Service_Url a_service_url;
     @BindView(R.id.et_brand_name)
     EditText etBrandName;
@@ -133,7 +133,7 @@ public class Addproduct_Vendor extends AppCompatActivity {
 
     /**
      * Posts the form as a JSON object. prices and quantities go as raw strings, and prd_img
-     * carries the Base64 JPEG from image_price.
+     * carries the Base64 JPEG from image_base64.
      */
     private void get_add_product() {
         a_service_url.get_progress_dialog();
@@ -144,7 +144,7 @@ public class Addproduct_Vendor extends AppCompatActivity {
             json1.put("subcatg", sub_cat_id);
             json1.put("prd_nme", etProdName.getText().toString());
             json1.put("prd_price", etProSalePrice.getText().toString());
-            json1.put("prd_img", image_price);
+            json1.put("prd_img", image_base64);
             json1.put("prd_desc", etDesc.getText().toString());
             json1.put("max_qty", etMaxQty.getText().toString());
             json1.put("min_qty", etMinQty.getText().toString());
@@ -210,7 +210,7 @@ public class Addproduct_Vendor extends AppCompatActivity {
      * is checked: "  " or "abc" in a price field passes and is sent as typed.
      */
     private boolean validate() {
-        if (image_price == null || image_price.equalsIgnoreCase("")){
+        if (image_base64 == null || image_base64.equalsIgnoreCase("")){
             Toasty.error(this, "Please Select Product Image", Toast.LENGTH_LONG).show();
             return false;
         }if (etBrandName.getText().toString().equalsIgnoreCase("")){
@@ -353,7 +353,7 @@ public class Addproduct_Vendor extends AppCompatActivity {
                         Bitmap bm = (Bitmap) data.getExtras().get("data");
                         ImgProImage.setImageBitmap(bm);
 
-                        image_price = getEncoded64ImageStringFromBitmap(bm);
+                        image_base64 = getEncoded64ImageStringFromBitmap(bm);
 
                     } catch (Exception e) {
                         // No thumbnail in the extras: load the picked image from its file path
@@ -367,10 +367,10 @@ public class Addproduct_Vendor extends AppCompatActivity {
 
                         ImgProImage.setImageBitmap(BitmapFactory.decodeFile(picturePath));
                         // If the file cannot be decoded, decodeFile returns null and encoding
-                        // throws. The outer catch then tells the user, leaving image_price as it was,
+                        // throws. The outer catch then tells the user, leaving image_base64 as it was,
                         // so validate still blocks submission when no image was ever set.
-                        image_price = getEncoded64ImageStringFromBitmap(BitmapFactory.decodeFile(picturePath));
-                        Log.e("ddhcbjhefcbecf", "" + image_price);
+                        image_base64 = getEncoded64ImageStringFromBitmap(BitmapFactory.decodeFile(picturePath));
+                        Log.e("ddhcbjhefcbecf", "" + image_base64);
 
                     }
                 }

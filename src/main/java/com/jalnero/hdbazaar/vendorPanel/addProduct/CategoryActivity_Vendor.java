@@ -76,7 +76,7 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
      * Rebuilt on every get_category() call. The adapter reads this same list object rather than a
      * copy.
      */
-    public ArrayList<CategoryCustomClass> dataArray_product;
+    public ArrayList<CategoryCustomClass> dataArray_category;
 
     private RecyclerView_Category_Vendor adapter;
 
@@ -124,9 +124,9 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
      * stays up until either the success or the error callback dismisses it.
      */
     private void get_category() {
-        dataArray_product = new ArrayList<>();
+        dataArray_category = new ArrayList<>();
         a_service_url.get_progress_dialog();
-        CustomJsonArrayRequest reqeust = new CustomJsonArrayRequest(Request.Method.POST, A_Service_Url.getUrl + "category.php", null, new Response.Listener<JSONArray>() {
+        CustomJsonArrayRequest request = new CustomJsonArrayRequest(Request.Method.POST, A_Service_Url.getUrl + "category.php", null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 a_service_url.get_dismiss();
@@ -144,11 +144,11 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
 
                         //set the data in array list
                         CategoryCustomClass categoryCustomClass = new CategoryCustomClass(id, cat_name, cat_img);
-                        dataArray_product.add(categoryCustomClass);
+                        dataArray_category.add(categoryCustomClass);
 
                         // A new adapter is set after every parsed row, so the grid always shows
                         // the rows read so far. If no row parses, no adapter is ever attached.
-                        adapter = new RecyclerView_Category_Vendor(CategoryActivity_Vendor.this, dataArray_product);
+                        adapter = new RecyclerView_Category_Vendor(CategoryActivity_Vendor.this, dataArray_category);
                         recyclerViewDashboard.setAdapter(adapter);
 
                     } catch (JSONException e) {
@@ -170,18 +170,18 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
         });
         // 400000 ms is a 400 second timeout with 0 retries, so the backoff multiplier never
         // applies.
-        reqeust.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 400000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //add the request to the volley queue
-        VolleySingleton.getRequestQueue(CategoryActivity_Vendor.this).add(reqeust);
+        VolleySingleton.getRequestQueue(CategoryActivity_Vendor.this).add(request);
 
     }
 
 
     /**
-     * Grid adapter over the category list. contactListFiltered starts as the same list and is
+     * Grid adapter over the category list. categoryListFiltered starts as the same list and is
      * replaced by search results.
      */
     public static class RecyclerView_Category_Vendor extends RecyclerView.Adapter<RecyclerView_Category_Vendor.ViewHolder> implements Filterable {
@@ -189,7 +189,7 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
 
         private Context context;
         private final ArrayList<CategoryCustomClass> dataArray;
-        private List<CategoryCustomClass> contactListFiltered;
+        private List<CategoryCustomClass> categoryListFiltered;
         private final SessionManager sessionManager;
 
         //declare the variable
@@ -206,7 +206,7 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
             this.context = context;
             this.dataArray = dataArray;
             // With no filter applied, the filtered view is the full list itself, not a copy.
-            contactListFiltered = dataArray;
+            categoryListFiltered = dataArray;
             sessionManager = new SessionManager(context);
         }
 
@@ -264,7 +264,7 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
                 @Override
                 protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                     // Runs on the main thread after filtering, then redraws the whole list.
-                    contactListFiltered = (ArrayList<CategoryCustomClass>) filterResults.values;
+                    categoryListFiltered = (ArrayList<CategoryCustomClass>) filterResults.values;
                     notifyDataSetChanged();
                 }
             };
@@ -274,14 +274,14 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
         public void onBindViewHolder(final ViewHolder holder, final int position) {
             // The name must be at least one character long, or substring throws. "sHOES" is shown
             // as "Shoes".
-            holder.tt_name.setText(contactListFiltered.get(position).getCat_name().substring(0, 1).toUpperCase() + contactListFiltered.get(position).getCat_name().substring(1).toLowerCase());
+            holder.tt_name.setText(categoryListFiltered.get(position).getCat_name().substring(0, 1).toUpperCase() + categoryListFiltered.get(position).getCat_name().substring(1).toLowerCase());
 
             //set the category image
-            if (contactListFiltered.get(position).getCat_image() != null && !contactListFiltered.get(position).getCat_image().equalsIgnoreCase("")) {
-                Log.e("jekfcnbjdafcn", (A_Service_Url.getimageUrl + contactListFiltered.get(position).getCat_image()));
+            if (categoryListFiltered.get(position).getCat_image() != null && !categoryListFiltered.get(position).getCat_image().equalsIgnoreCase("")) {
+                Log.e("jekfcnbjdafcn", (A_Service_Url.getimageUrl + categoryListFiltered.get(position).getCat_image()));
                 // A failed load shows logo_new. A null or empty image name shows the user drawable
                 // instead.
-                Picasso.get().load(A_Service_Url.getimageUrl + contactListFiltered.get(position).getCat_image()).error(R.drawable.logo_new).into(holder.pro_img);
+                Picasso.get().load(A_Service_Url.getimageUrl + categoryListFiltered.get(position).getCat_image()).error(R.drawable.logo_new).into(holder.pro_img);
             } else {
                 Picasso.get().load(R.drawable.user).into(holder.pro_img);
             }
@@ -291,7 +291,7 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
             // checkbox is only ever set checked here, never cleared.
             final String[] cart_product_id = product_id.split(",");
             for (int k = 0; k < cart_product_id.length; k++) {
-                if (contactListFiltered.get(position).getPrdId().equalsIgnoreCase(cart_product_id[k])) {
+                if (categoryListFiltered.get(position).getCat_id().equalsIgnoreCase(cart_product_id[k])) {
                     holder.checkbox.setChecked(true);
                 }
 
@@ -303,7 +303,7 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
                 public void onClick(View v) {
                     // The category id travels as prd_ids, and SubCategoryVendor sends it to the
                     // server as sub_catid.
-                    context.startActivity(new Intent(context, SubCategoryVendor.class).putExtra("prd_ids", contactListFiltered.get(position).getPrdId()).putExtra("prd_name", contactListFiltered.get(position).getCat_name()));
+                    context.startActivity(new Intent(context, SubCategoryVendor.class).putExtra("prd_ids", categoryListFiltered.get(position).getCat_id()).putExtra("prd_name", categoryListFiltered.get(position).getCat_name()));
                 }
             });
 
@@ -313,7 +313,7 @@ public class CategoryActivity_Vendor extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return contactListFiltered.size();
+            return categoryListFiltered.size();
         }
 
         /**

@@ -85,7 +85,7 @@ public class SubCategoryVendor extends AppCompatActivity {
      * Null when the extra is absent. org.json drops a null value, so the request then carries no
      * sub_catid.
      */
-    private String prd_ids;
+    private String cat_id;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public class SubCategoryVendor extends AppCompatActivity {
         //vertical list layout
         recyclerViewDashboardSubcat.setLayoutManager(new LinearLayoutManager(SubCategoryVendor.this));
         //get the general intent
-        prd_ids = getIntent().getStringExtra("prd_ids");
+        cat_id = getIntent().getStringExtra("prd_ids");
         //get the reference
 
         a_service_url = new A_Service_Url(SubCategoryVendor.this);
@@ -133,7 +133,7 @@ public class SubCategoryVendor extends AppCompatActivity {
 
 
     /**
-     * POSTs {"sub_catid": prd_ids} to subcategory.php. The list is reset first, so rows are never
+     * POSTs {"sub_catid": cat_id} to subcategory.php. The list is reset first, so rows are never
      * appended twice.
      */
     private void get_sub_cat() {
@@ -142,13 +142,13 @@ public class SubCategoryVendor extends AppCompatActivity {
         //send the params
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("sub_catid", prd_ids);
+            jsonObject.put("sub_catid", cat_id);
             Log.e("whjxdbjhwwdcwsdc", "" + jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        CustomJsonArrayRequest reqeust = new CustomJsonArrayRequest(Request.Method.POST, A_Service_Url.getUrl + "subcategory.php", jsonObject, new Response.Listener<JSONArray>() {
+        CustomJsonArrayRequest request = new CustomJsonArrayRequest(Request.Method.POST, A_Service_Url.getUrl + "subcategory.php", jsonObject, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 a_service_url.get_dismiss();
@@ -177,7 +177,7 @@ public class SubCategoryVendor extends AppCompatActivity {
 
                             // Replaced after each row, so any active search text is dropped and
                             // the full list shows again.
-                            adapter = new RecyclerView_SubCategoryListing(SubCategoryVendor.this, dataArray_sub_category, prd_ids, "");
+                            adapter = new RecyclerView_SubCategoryListing(SubCategoryVendor.this, dataArray_sub_category, cat_id, "");
                             recyclerViewDashboardSubcat.setAdapter(adapter);
 
 
@@ -204,12 +204,12 @@ public class SubCategoryVendor extends AppCompatActivity {
             }
         });
         // 400 second timeout and no retry, same as the category request.
-        reqeust.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 400000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //add the request to the volley queue
-        VolleySingleton.getRequestQueue(SubCategoryVendor.this).add(reqeust);
+        VolleySingleton.getRequestQueue(SubCategoryVendor.this).add(request);
 
     }
 
@@ -223,20 +223,20 @@ public class SubCategoryVendor extends AppCompatActivity {
 
         private Context context;
         private final ArrayList<CategoryDetailsCustomClass> dataArray;
-        private List<CategoryDetailsCustomClass> contactListFiltered;
+        private List<CategoryDetailsCustomClass> categoryListFiltered;
         private final SessionManager sessionManager;
-        private final String prd_ids;
+        private final String cat_id;
         private final String prd_name;
 
         //define constructor
-        RecyclerView_SubCategoryListing(Context context, ArrayList<CategoryDetailsCustomClass> dataArray, String prd_ids, String prd_name) {
+        RecyclerView_SubCategoryListing(Context context, ArrayList<CategoryDetailsCustomClass> dataArray, String cat_id, String prd_name) {
             this.context = context;
             this.dataArray = dataArray;
             // Unfiltered state shares the full list itself. prd_name is "" from the only
             // constructor call shown.
-            contactListFiltered = dataArray;
+            categoryListFiltered = dataArray;
             sessionManager = new SessionManager(context);
-            this.prd_ids = prd_ids;
+            this.cat_id = cat_id;
             this.prd_name = prd_name;
         }
 
@@ -296,7 +296,7 @@ public class SubCategoryVendor extends AppCompatActivity {
 
                 @Override
                 protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                    contactListFiltered = (ArrayList<CategoryDetailsCustomClass>) filterResults.values;
+                    categoryListFiltered = (ArrayList<CategoryDetailsCustomClass>) filterResults.values;
                     notifyDataSetChanged();
                 }
             };
@@ -306,14 +306,14 @@ public class SubCategoryVendor extends AppCompatActivity {
         public void onBindViewHolder(final ViewHolder holder, final int position) {
             // A subcategory name must be non-empty, or substring throws. "tShirts" is shown as
             // "Tshirts".
-            holder.tt_name.setText(contactListFiltered.get(position).getCat_name().substring(0, 1).toUpperCase() + contactListFiltered.get(position).getCat_name().substring(1).toLowerCase());
+            holder.tt_name.setText(categoryListFiltered.get(position).getCat_name().substring(0, 1).toUpperCase() + categoryListFiltered.get(position).getCat_name().substring(1).toLowerCase());
 
 
             //set the sub category image
-            if (contactListFiltered.get(position).getCat_img() != null && !contactListFiltered.get(position).getCat_img().equalsIgnoreCase("")) {
+            if (categoryListFiltered.get(position).getCat_img() != null && !categoryListFiltered.get(position).getCat_img().equalsIgnoreCase("")) {
                 // The loading drawable shows until the image arrives, with no fade-in. On error,
                 // or when no image name is given, logo_new is shown.
-                Picasso.get().load(A_Service_Url.getimageUrl + contactListFiltered.get(position).getCat_img()).placeholder(R.drawable.progress_loading).error(R.drawable.logo_new).noFade().into(holder.cat_img);
+                Picasso.get().load(A_Service_Url.getimageUrl + categoryListFiltered.get(position).getCat_img()).placeholder(R.drawable.progress_loading).error(R.drawable.logo_new).noFade().into(holder.cat_img);
             } else {
                 Picasso.get().load(R.drawable.logo_new).into(holder.cat_img);
             }
@@ -324,7 +324,7 @@ public class SubCategoryVendor extends AppCompatActivity {
                 public void onClick(View v) {
                     // Reads ids from the filtered list, so the row tapped after a search is the
                     // one opened. "from"="add" is passed with the category and subcategory ids.
-                    context.startActivity(new Intent(context, Addproduct_Vendor.class).putExtra("cat_id", contactListFiltered.get(position).getCat_id()).putExtra("sub_cat_id", contactListFiltered.get(position).getSubcat_id()).putExtra("prd_name", prd_name).putExtra("cat_name", contactListFiltered.get(position).getCat_name()).putExtra("from", "add"));
+                    context.startActivity(new Intent(context, Addproduct_Vendor.class).putExtra("cat_id", categoryListFiltered.get(position).getCat_id()).putExtra("sub_cat_id", categoryListFiltered.get(position).getSubcat_id()).putExtra("prd_name", prd_name).putExtra("cat_name", categoryListFiltered.get(position).getCat_name()).putExtra("from", "add"));
                 }
             });
 
@@ -332,7 +332,7 @@ public class SubCategoryVendor extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return contactListFiltered.size();
+            return categoryListFiltered.size();
         }
 
         /**

@@ -6,13 +6,13 @@ package com.jalnero.hdbazaar.vendorPanel.customclass_vendor;
  */
 public class CategoryCustomClass {
 
-    private String prdId;
+    private String cat_id;
 
     private String cat_name;
     private String cat_image;
 
-    public String getPrdId() {
-        return prdId;
+    public String getCat_id() {
+        return cat_id;
     }
 
     public String getCat_name() {
@@ -23,8 +23,8 @@ public class CategoryCustomClass {
         return cat_image;
     }
 
-    public CategoryCustomClass(String prdId, String cat_name,String cat_image) {
-        this.prdId = prdId;
+    public CategoryCustomClass(String cat_id, String cat_name,String cat_image) {
+        this.cat_id = cat_id;
         this.cat_name = cat_name;
         this.cat_image = cat_image;
     }

@@ -6,31 +6,31 @@ package com.jalnero.hdbazaar.vendorPanel.customclass_vendor;
  */
 public class Order_CustomClass {
 
-    private String prdId;
+    private String order_id;
 
-    private String cat_name;
-    private String cat_image;
+    private String prd_name;
+    private String prd_price;
     private String partnr_id;
     private String order_status;
     private String date;
     private double total_price;
     private int length;
-    private String subcatname;
+    private String prd_names;
     private String cust_name;
     private String cust_mobile;
     private String cust_address;
     private String cust_pinc;
 
-    public String getPrdId() {
-        return prdId;
+    public String getOrder_id() {
+        return order_id;
     }
 
-    public String getCat_name() {
-        return cat_name;
+    public String getPrd_name() {
+        return prd_name;
     }
 
-    public String getCat_image() {
-        return cat_image;
+    public String getPrd_price() {
+        return prd_price;
     }
 
     public String getPartnr_id() {
@@ -69,8 +69,8 @@ public class Order_CustomClass {
         return length;
     }
 
-    public String getSubcatname() {
-        return subcatname;
+    public String getPrd_names() {
+        return prd_names;
     }
 
 
@@ -78,18 +78,18 @@ public class Order_CustomClass {
      * Thirteen positional arguments, eleven of them Strings. Callers must keep this exact order,
      * because mixing up cust_mobile and cust_pinc, for example, still compiles.
      */
-    public Order_CustomClass(String prdId, String cat_name, String cat_image, String partnr_id, String order_status,
-                             String date, double total_price, int length, String subcatname, String cust_name, String cust_mobile,
+    public Order_CustomClass(String order_id, String prd_name, String prd_price, String partnr_id, String order_status,
+                             String date, double total_price, int length, String prd_names, String cust_name, String cust_mobile,
                              String cust_address, String cust_pinc) {
-        this.prdId = prdId;
-        this.cat_name = cat_name;
-        this.cat_image = cat_image;
+        this.order_id = order_id;
+        this.prd_name = prd_name;
+        this.prd_price = prd_price;
         this.partnr_id = partnr_id;
         this.order_status = order_status;
         this.date = date;
         this.total_price = total_price;
         this.length = length;
-        this.subcatname = subcatname;
+        this.prd_names = prd_names;
         this.cust_name = cust_name;
         this.cust_mobile =cust_mobile;
         this.cust_address =cust_address;

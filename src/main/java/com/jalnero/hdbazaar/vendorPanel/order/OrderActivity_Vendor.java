@@ -66,7 +66,7 @@ public class OrderActivity_Vendor extends AppCompatActivity {
     private A_Service_Url a_service_url;
     private RecyclerView_ConfirmOrderAdapter adapter;
     private ArrayList<Order_CustomClass> dataArray_pending = new ArrayList<>();
-    private CustomJsonArrayRequest loginUser_ObjectRequest;
+    private CustomJsonArrayRequest order_ObjectRequest;
     private SessionManager sessionManager;
 
 
@@ -126,20 +126,20 @@ public class OrderActivity_Vendor extends AppCompatActivity {
      * The parameter is the server status string, not the extra. The progress dialog shown here is
      * dismissed in both the success and error listeners.
      */
-    private void get_pending_order(String from) {
+    private void get_pending_order(String status) {
         a_service_url.get_progress_dialog();
         JSONObject json = new JSONObject();
         try {
             // The key spelling "partr_id" is what the server is sent. Keep it unchanged.
             json.put("partr_id", sessionManager.getID());
-            json.put("status", from);
+            json.put("status", status);
             Log.e("jhdxvhjdc", "" + json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
 
-        loginUser_ObjectRequest = new CustomJsonArrayRequest(Request.Method.POST, A_Service_Url.getUrl + "myords_partpen.php", json,
+        order_ObjectRequest = new CustomJsonArrayRequest(Request.Method.POST, A_Service_Url.getUrl + "myords_partpen.php", json,
 
                 new Response.Listener<JSONArray>() {
                     // This field belongs to the listener, so it must be reset for each order, or
@@ -237,9 +237,9 @@ public class OrderActivity_Vendor extends AppCompatActivity {
         int socketTimeout = 400000;//400 seconds
         // Zero retries, so a POST that times out is not sent a second time.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        loginUser_ObjectRequest.setRetryPolicy(policy);
+        order_ObjectRequest.setRetryPolicy(policy);
         // The request goes on the app's one queue.
-        VolleySingleton.getRequestQueue(this).add(loginUser_ObjectRequest);
+        VolleySingleton.getRequestQueue(this).add(order_ObjectRequest);
     }
 
     @Override
