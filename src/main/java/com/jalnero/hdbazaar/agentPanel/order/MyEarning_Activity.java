@@ -202,7 +202,7 @@ public class MyEarning_Activity extends AppCompatActivity {
 
         // POSTs a JSON body and expects a JSON array back. Volley runs both listeners on the main
         // thread, so they can touch views directly.
-        CustomJsonArrayRequest stringRequest = new CustomJsonArrayRequest(Request.Method.POST, A_Service_Url.getUrl + "agent_refer_list.php", params, new Response.Listener<JSONArray>() {
+        CustomJsonArrayRequest jsonArrayRequest = new CustomJsonArrayRequest(Request.Method.POST, A_Service_Url.getUrl + "agent_refer_list.php", params, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 try {
@@ -266,7 +266,7 @@ public class MyEarning_Activity extends AppCompatActivity {
         });
 
         // Each fetch goes on the app's one request queue.
-        VolleySingleton.getRequestQueue(this).add(stringRequest);
+        VolleySingleton.getRequestQueue(this).add(jsonArrayRequest);
 
     }
 

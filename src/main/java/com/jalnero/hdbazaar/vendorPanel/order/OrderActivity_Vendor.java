@@ -161,18 +161,18 @@ public class OrderActivity_Vendor extends AppCompatActivity {
                                 // Later orders are still parsed and shown.
                                 try {
 
-                                    JSONObject jSONobject = response.getJSONObject(i);
+                                    JSONObject jsonObject = response.getJSONObject(i);
 
-                                    String order_id = jSONobject.getString("order_id");
-                                    String prd_name = jSONobject.getString("prd_names");
-                                    String prd_price = jSONobject.getString("prd_prices");
-                                    String order_status = jSONobject.getString("order_status");
-                                    String prd_names = jSONobject.getString("prd_names");
-                                    String cust_name = jSONobject.getString("cust_name");
-                                    String cust_mobile = jSONobject.getString("cust_mobile");
-                                    String order_date = jSONobject.getString("order_date");
-                                    String cust_address = jSONobject.getString("cust_address");
-                                    String cust_pinc = jSONobject.getString("cust_pinc");
+                                    String order_id = jsonObject.getString("order_id");
+                                    String prd_name = jsonObject.getString("prd_names");
+                                    String prd_price = jsonObject.getString("prd_prices");
+                                    String order_status = jsonObject.getString("order_status");
+                                    String prd_names = jsonObject.getString("prd_names");
+                                    String cust_name = jsonObject.getString("cust_name");
+                                    String cust_mobile = jsonObject.getString("cust_mobile");
+                                    String order_date = jsonObject.getString("order_date");
+                                    String cust_address = jsonObject.getString("cust_address");
+                                    String cust_pinc = jsonObject.getString("cust_pinc");
                                     // prd_prices is a comma-separated list. Each piece is parsed
                                     // and summed, e.g. "120,80.5" gives 200.5.
                                     String[] prd_prices = prd_price.split(",");
