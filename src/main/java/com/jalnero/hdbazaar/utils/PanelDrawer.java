@@ -47,14 +47,15 @@ public class PanelDrawer {
                 drawer.findViewById(R.id.logoutLL).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        get_alert();
+                        get_alert(context);
                     }
                 });
             }
         });
     }
 
-    private void get_alert(){
+    /** Asks before logging out; on "Yes" clears the session and opens the login screen. Every panel's drawer uses it. */
+    public static void get_alert(final Context context){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage("Are you sure want to logout ?");
         builder.setCancelable(true);

@@ -1,9 +1,7 @@
 package com.jalnero.hdbazaar.cutomerPanel.utils_customer;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -25,15 +23,13 @@ import com.jalnero.hdbazaar.cutomerPanel.bottom_activity.CartActivity;
 import com.jalnero.hdbazaar.cutomerPanel.bottom_activity.Category_Activity;
 import com.jalnero.hdbazaar.cutomerPanel.nav_activity.OrderActivity_Customer;
 import com.jalnero.hdbazaar.cutomerPanel.nav_activity.ProfileActivity;
-import com.jalnero.hdbazaar.utils.SessionManager;
-import com.jalnero.hdbazaar.welcome.LoginActivity;
+import com.jalnero.hdbazaar.utils.PanelDrawer;
 
 public class DrawerClass_Customer {
     private final Context context;
     private ImageView menu_img,profile_img;
     private LinearLayout home_LL, profileLL, my_catLL, cart_list, order_page, privacy_policy, about_us, logoutLL,
                         support, shareLL;
-    private SessionManager sessionManager;
 
     public DrawerClass_Customer(Context context) {
         this.context = context;
@@ -155,32 +151,13 @@ public class DrawerClass_Customer {
                 logoutLL.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        get_alert();
+                        PanelDrawer.get_alert(context);
                     }
                 });
             }
         });
     }
 
-    private void get_alert(){
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage("Are you sure want to logout ?");
-        builder.setCancelable(true);
-        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                sessionManager.logoutUser();
-                context.startActivity(new Intent(context, LoginActivity.class));
-            }
-        });
-        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.cancel();
-            }
-        });
-        builder.create().show();
-    }
     private void phoneCall(){
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_GRANTED) {
@@ -195,6 +172,5 @@ public class DrawerClass_Customer {
     private void get_findViewById(View view){
         menu_img = view.findViewById(R.id.menu_img);
         profile_img = view.findViewById(R.id.profile);
-        sessionManager = new SessionManager(context);
     }
 }
