@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,15 +94,24 @@ public abstract class ServerTestBase {
         new SessionManager(RuntimeEnvironment.getApplication()).setLoginInfo(id, type);
     }
 
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     /** Calls the backend directly, for state a test needs before the screen under test. */
     protected JSONObject post(String endpoint, String json) throws Exception {
+        return new JSONObject(postText(endpoint, json));
+    }
+
+    /** The backend's raw answer to a direct call. */
+    protected String postText(String endpoint, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + endpoint).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }

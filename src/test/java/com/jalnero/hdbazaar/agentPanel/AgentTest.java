@@ -44,10 +44,6 @@ public class AgentTest extends ServerTestBase {
         a.findViewById(item).performClick();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static TableLayout table(Activity a) {
         return a.findViewById(R.id.tabla_cuerpo);
     }

@@ -37,10 +37,6 @@ import java.time.LocalDate;
 
 public class CustomerPagesTest extends ServerTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Opens the drawer from the top bar and taps one of its items. */
     private static void drawerTap(Activity a, int item) {
         a.findViewById(R.id.menu_img).performClick();

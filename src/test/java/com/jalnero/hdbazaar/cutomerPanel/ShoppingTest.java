@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnero.hdbazaar.R;
 import com.jalnero.hdbazaar.ServerTestBase;
 import com.jalnero.hdbazaar.cutomerPanel.bottom_activity.CartActivity;
-import com.jalnero.hdbazaar.cutomerPanel.bottom_activity.Category_Activity;
 import com.jalnero.hdbazaar.cutomerPanel.nav_activity.ProfileActivity;
 import com.jalnero.hdbazaar.cutomerPanel.utils_customer.Bottom_Navigation_Customer;
 import com.jalnero.hdbazaar.utils.SessionManager;
@@ -32,21 +31,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 public class ShoppingTest extends ServerTestBase {
 
     @Before
     public void customer() {
         login("101", "customer");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The row (a child of list) whose TextView tt_name reads name, once the server's answer is shown. */
@@ -104,14 +94,7 @@ public class ShoppingTest extends ServerTestBase {
     }
 
     private JSONArray postArray(String endpoint, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + endpoint).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        return new JSONArray(postText(endpoint, json));
     }
 
     @Test

@@ -61,10 +61,6 @@ public class VendorTest extends ServerTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     /** Lays the list out and returns its rows. */
     private static List<View> rows(RecyclerView list) {
         await(() -> list.getAdapter() != null);
